@@ -1,0 +1,269 @@
+package ads.sdk;
+
+import androidx.activity.d_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.v_2;
+
+import com.google.android.gms.internal.ads.fs1;
+import com.google.android.gms.internal.ads.o11;
+import com.google.android.gms.internal.ads.p11;
+import com.google.android.gms.internal.ads.s11;
+import com.google.android.gms.internal.play_billing.v1_2;
+
+import datastore.flow.ReadResult;
+import datastore.flow.Tombstone;
+
+import functions.SuspendBlock;
+import functions.SuspendFunction2;
+
+import lambdas.SuspendLambdaBase;
+
+import markers.EmptySetHolder;
+
+import preferences.PreferenceKey;
+import preferences.PreferencesSnapshot;
+
+import coroutines.CoroutineScope;
+import coroutines.CoroutineUtilsKt;
+import coroutines.JobKey;
+import coroutines.Job;
+import coroutines.JoinBlocker;
+
+import base.Unit;
+
+import collections.CollectionsKt;
+
+import continuations.Continuation2;
+import continuations.CoroutineContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * One class serves eight coroutine bodies, chosen by mode. captured holds the per-mode value and
+ * scope holds the first argument passed to invoke.
+ */
+public final class AdsSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+    public Object scope;
+    public final Object captured;
+    public final int mode;
+    public AdsSuspendLambda(Object obj, Continuation2 continuation, int i) {
+        super(2, continuation);
+        this.mode = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        // Each call builds a fresh instance with the same mode and captured value, so concurrent
+        // invocations never share a scope field.
+        switch (this.mode) {
+            case 0:
+                AdsSuspendLambda suspendLambda0 = new AdsSuspendLambda((MeasurementClient) captured, completion, 0);
+                suspendLambda0.scope = obj;
+                return suspendLambda0;
+            case 1:
+                AdsSuspendLambda suspendLambda = new AdsSuspendLambda((LifecycleCoroutineScopeImpl) captured, completion, 1);
+                suspendLambda.scope = obj;
+                return suspendLambda;
+            case 2:
+                AdsSuspendLambda suspendLambda2 = new AdsSuspendLambda((String) captured, completion, 2);
+                suspendLambda2.scope = obj;
+                return suspendLambda2;
+            case 3:
+                AdsSuspendLambda suspendLambda3 = new AdsSuspendLambda((o11) captured, completion, 3);
+                suspendLambda3.scope = obj;
+                return suspendLambda3;
+            case 4:
+                AdsSuspendLambda suspendLambda4 = new AdsSuspendLambda((SuspendBlock) captured, completion, 4);
+                suspendLambda4.scope = obj;
+                return suspendLambda4;
+            case 5:
+                AdsSuspendLambda suspendLambda5 = new AdsSuspendLambda((ReadResult) captured, completion, 5);
+                suspendLambda5.scope = obj;
+                return suspendLambda5;
+            case 6:
+                AdsSuspendLambda suspendLambda6 = new AdsSuspendLambda((Set) captured, completion, 6);
+                suspendLambda6.scope = obj;
+                return suspendLambda6;
+            default:
+                AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((d_2) captured, completion, 7);
+                suspendLambda7.scope = obj;
+                return suspendLambda7;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Modes 1, 4 and 7 always return Unit. The others return what invokeSuspend returns: a
+        // rebuilt map for modes 2 and 3, a Boolean for modes 5 and 6.
+        switch (this.mode) {
+            case 0:
+                return ((AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                AdsSuspendLambda suspendLambda = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                Unit unit = Unit.INSTANCE;
+                suspendLambda.invokeSuspend(unit);
+                return unit;
+            case 2:
+                return ((AdsSuspendLambda) create((s11) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((AdsSuspendLambda) create((s11) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                AdsSuspendLambda suspendLambda4 = (AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation2) obj2);
+                unit = Unit.INSTANCE;
+                suspendLambda4.invokeSuspend(unit);
+                return unit;
+            case 5:
+                return ((AdsSuspendLambda) create((ReadResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                return ((AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                AdsSuspendLambda suspendLambda7 = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                unit = Unit.INSTANCE;
+                suspendLambda7.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit;
+        switch (this.mode) {
+            case 0:
+                v1_2.v(obj);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                throw null;
+            case 1:
+                v1_2.v(obj);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+                LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) this.captured;
+                o_2 lifecycle = lifecycleCoroutineScopeImpl.a;
+                // Only when the lifecycle state is INITIALIZED or later is the scope handed to the
+                // lifecycle; otherwise the coroutine's own job is cancelled.
+                if (((v_2) lifecycle).d.compareTo(n_2.INITIALIZED) >= 0) {
+                    lifecycle.a(lifecycleCoroutineScopeImpl);
+                } else {
+                    Job job = (Job) coroutineScope2.getCoroutineContext().get(JobKey.INSTANCE);
+                    // A context without a Job has nothing to cancel, so this step is skipped.
+                    if (job != null) {
+                        job.cancel((CancellationException) null);
+                    }
+                }
+                unit = Unit.INSTANCE;
+                return unit;
+            case 2:
+                v1_2.v(obj);
+                fs1 builder = (p11) ((s11) this.scope).r();
+                // Throws NullPointerException if the current map is null, before the builder is
+                // touched.
+                Collections.unmodifiableMap(((s11) builder.b).A()).getClass();
+                String str = (String) this.captured;
+                // A null key throws here rather than inside remove.
+                str.getClass();
+                builder.b();
+                ((s11) builder.b).D().remove(str);
+                // The result comes from the builder, not the received snapshot, and lacks the
+                // captured key.
+                return (s11) builder.c();
+            case 3:
+                v1_2.v(obj);
+                fs1 builder2 = (p11) ((s11) this.scope).r();
+                Collections.unmodifiableMap(((s11) builder2.b).A()).getClass();
+                o11 entry = (o11) this.captured;
+                String key = entry.C();
+                key.getClass();
+                builder2.b();
+                ((s11) builder2.b).D().put(key, entry);
+                return (s11) builder2.c();
+            case 4:
+                v1_2.v(obj);
+                ((SuspendBlock) this.captured).invoke((PreferencesSnapshot) this.scope);
+                unit = Unit.INSTANCE;
+                return unit;
+            case 5:
+                v1_2.v(obj);
+                ReadResult readResult = (ReadResult) this.scope;
+                // TRUE only for a Tombstone whose version is not newer than the captured one. For
+                // example, tombstone 3 against captured 5 gives TRUE, tombstone 6 against 5 gives
+                // FALSE, and any non-tombstone gives FALSE.
+                return !(readResult instanceof Tombstone) || readResult.version > ((ReadResult) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
+            case 6:
+                v1_2.v(obj);
+                Iterable entrySet = ((PreferencesSnapshot) this.scope).asMap().keySet();
+                // Presized from the key count, or 10 when the size is unknown.
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
+                Iterator<PreferenceKey> it = entrySet.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(it.next().name);
+                }
+                Set set = (Set) this.captured;
+                boolean z = true;
+                // The SENTINEL set yields true and an empty set yields false. Any other set yields
+                // true when at least one of its names is absent from the snapshot keys.
+                if (set != EmptySetHolder.SENTINEL) {
+                    if (set != null && set.isEmpty()) {
+                        z = false;
+                    } else {
+                        // true as soon as one requested key is missing
+                        z = false;
+                        for (Object obj2 : set) {
+                            // Each check is a linear scan of the list, so n requested names
+                            // against m stored keys costs up to n*m comparisons.
+                            if (!arrayList.contains((String) obj2)) {
+                                z = true;
+                                break;
+                            }
+                        }
+                    }
+                }
+                return Boolean.valueOf(z);
+            default:
+                v1_2.v(obj);
+                CoroutineContext coroutineContext = ((CoroutineScope) this.scope).getCoroutineContext();
+                d_2 suppliedTaskDispatcher = (d_2) this.captured;
+                try {
+                    // keeps the InterruptedException handler below reachable for javac
+                    if (false) {
+                        throw (InterruptedException) null;
+                    }
+                    JoinBlocker joinBlocker = new JoinBlocker();
+                    joinBlocker.cancelHandle = CoroutineUtilsKt.invokeOnCompletion(CoroutineUtilsKt.getJob(coroutineContext), true, joinBlocker);
+                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = JoinBlocker.STATE;
+                    int intValue;
+                    // The blocker state is read once. 0, 2 and 3 let the block run; any other
+                    // value goes to invalidState and throws.
+                    do {
+                        intValue = atomicIntegerFieldUpdater.get(joinBlocker);
+                        if (intValue != 0) {
+                            if (intValue != 2 && intValue != 3) {
+                                JoinBlocker.invalidState(intValue);
+                                throw null;
+                            }
+                            break;
+                        }
+                    } while (!atomicIntegerFieldUpdater.compareAndSet(joinBlocker, intValue, 0));
+                    try {
+                        // The supplied block runs on the current thread while the blocker is
+                        // registered on the job.
+                        suppliedTaskDispatcher.invoke();
+                    } finally {
+                        // Runs whether the block returns or throws.
+                        joinBlocker.clearInterrupt();
+                    }
+                    unit = Unit.INSTANCE;
+                    return unit;
+                } catch (InterruptedException e2) {
+                    // A thread interruption surfaces as a coroutine cancellation, with the
+                    // InterruptedException kept as the cause.
+                    throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e2);
+                }
+        }
+    }
+}

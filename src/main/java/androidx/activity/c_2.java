@@ -1,0 +1,296 @@
+package androidx.activity;
+
+import oblanex.i0_2;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.f0_2;
+import androidx.work.CoroutineWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.gms.common.internal.d0_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.ironsource.Fe;
+import com.ironsource.Ge;
+import com.ironsource.Ue;
+import com.ironsource.V9;
+import com.ironsource.W8;
+import com.ironsource.cg;
+import com.ironsource.cg$b;
+import com.ironsource.d3_2$a;
+import com.ironsource.jc;
+import com.ironsource.mediationsdk.adquality.AdQualityBridge;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.wb;
+import com.ironsource.xe;
+import com.unity3d.ads.InitializationListener;
+import com.unity3d.ads.core.domain.InternalLoadListener;
+import com.unity3d.ironsourceads.InitListener;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.core.properties.SdkProperties;
+
+import j.v1_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.games.z_2;
+
+import t7.g1_2;
+
+/**
+ * One Runnable type for many actions: a_5 picks the action, and each action casts b_4 to its own
+ * type. A mismatched pair throws ClassCastException when run() is called.
+ */
+public final class c_2 implements Runnable {
+    // Selects which action run() performs on b_4.
+    public final int a_5;
+    public final Object b_4;
+
+    public c_2(Object obj, int i) {
+        this.a_5 = i;
+        this.b_4 = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (a_5) {
+            case 0:
+                ((ComponentActivity) b_4).invalidateMenu();
+                return;
+            case 1:
+                // Runs the pending task once and then clears it, so a later run does not repeat
+                // it. If the task throws, b stays set.
+                m drawExecutor = (m) b_4;
+                Runnable runnable = drawExecutor.b;
+                if (runnable != null) {
+                    runnable.run();
+                    drawExecutor.b = null;
+                    return;
+                }
+                return;
+            case 2:
+                n_2.a((n_2) b_4);
+                return;
+            case 3:
+                // ON_PAUSE is sent only if counter b is still zero when this runs. ON_STOP is sent
+                // only after a pause was sent (c) and counter a is zero, so the registry always
+                // sees pause before stop.
+                f0_2 processOwner = (f0_2) b_4;
+                androidx.lifecycle.v_2 registry = processOwner.f;
+                if (processOwner.b == 0) {
+                    processOwner.c = true;
+                    registry.e(androidx.lifecycle.m.ON_PAUSE);
+                }
+                if (processOwner.a == 0 && processOwner.c) {
+                    registry.e(androidx.lifecycle.m.ON_STOP);
+                    processOwner.d = true;
+                    return;
+                }
+                return;
+            case 4:
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b_4;
+                // Does nothing when d's state is already an a_2 instance.
+                if (!(constraintTrackingWorker.d.a instanceof z1.a_2)) {
+                    String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    o1.p_2 logger = o1.p_2.d();
+                    String tag = b2.a_2.a;
+                    // A null or empty class name ends the work with a k_2 result, without asking
+                    // the worker factory.
+                    if (className == null || className.length() == 0) {
+                        logger.b(tag, "No worker to delegate to.");
+                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        resultFuture.getClass();
+                        resultFuture.i(new o1.k_2());
+                        return;
+                    }
+                    o1.o_2 delegate = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
+                    // The factory result is stored in e before the null check, so e is null when
+                    // no delegate was made.
+                    constraintTrackingWorker.e = delegate;
+                    if (delegate == null) {
+                        logger.a(tag, "No worker to delegate to.");
+                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        resultFuture.getClass();
+                        resultFuture.i(new o1.k_2());
+                        return;
+                    }
+                    p1.p_2 workManager = p1.p_2.b(constraintTrackingWorker.getApplicationContext());
+                    x1.q_2 workSpecDao = workManager.c.workSpecDao();
+                    String id = constraintTrackingWorker.getId().toString();
+                    id.getClass();
+                    x1.p_2 workSpec = ((x1.r_2) workSpecDao).j(id);
+                    // If no work spec is stored for this worker's id, the work ends with a k_2
+                    // result.
+                    if (workSpec == null) {
+                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        resultFuture.getClass();
+                        String unusedTag = b2.a_2.a;
+                        resultFuture.i(new o1.k_2());
+                        return;
+                    }
+                    z_2 constraintsTracker = new z_2(Objects.requireNonNull(workManager.j));
+                    t7.w_2 dispatcher = ((a2.c_2) workManager.d).b;
+                    dispatcher.getClass();
+                    g1_2 job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                    z1.j_2 workerFuture = constraintTrackingWorker.d;
+                    // Case 5 calls job.a(null) once the worker future completes, whatever path
+                    // completes it. This stops constraint tracking in every outcome below.
+                    d0_2 executor = new d0_2(2);
+                    workerFuture.addListener(new c_2(job, 5), executor);
+                    // Constraints unmet at start give an l_2 result, which the log names a retry,
+                    // and the delegate is never started.
+                    if (!constraintsTracker.b(workSpec)) {
+                        logger.a(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
+                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        resultFuture.getClass();
+                        resultFuture.i(new o1.l_2());
+                        return;
+                    }
+                    logger.a(tag, "Constraints met for delegate ".concat(className));
+                    try {
+                        o1.o_2 worker = constraintTrackingWorker.e;
+                        worker.getClass();
+                        ListenableFuture startWork = worker.startWork();
+                        startWork.getClass();
+                        // The delegate's result is handled by a0.l_2 on the background executor
+                        // once startWork's future completes.
+                        startWork.addListener(new a0.l_2(2, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                        return;
+                    } catch (Throwable th) {
+                        String errorTag = b2.a_2.a;
+                        String message = x5.d_2.a("Delegated worker ", className, " threw exception in startWork.");
+                        // The stack trace is logged only when the logger level is 3 (Log.DEBUG) or
+                        // lower.
+                        if (logger.a <= 3) {
+                            Log.d(errorTag, message, th);
+                        }
+                        // Lock b guards c, so this read sees a consistent flag. A set c means the
+                        // constraints changed, giving l_2 (retry). Otherwise the failure ends with
+                        // k_2.
+                        synchronized (constraintTrackingWorker.b) {
+                            if (constraintTrackingWorker.c) {
+                                logger.a(errorTag, "Constraints were unmet, Retrying.");
+                                z1.j_2 resultFuture = constraintTrackingWorker.d;
+                                resultFuture.getClass();
+                                resultFuture.i(new o1.l_2());
+                            } else {
+                                z1.j_2 resultFuture = constraintTrackingWorker.d;
+                                resultFuture.getClass();
+                                resultFuture.i(new o1.k_2());
+                            }
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 5:
+                ((g1_2) b_4).a(null);
+                return;
+            case 6:
+                Fe.d((Fe) b_4);
+                return;
+            case 7:
+                Ge.h((xe) b_4);
+                return;
+            case 8:
+                Ge.g((IronSourceError) b_4);
+                return;
+            case 9:
+                Ge.i((Ue) b_4);
+                return;
+            case 10:
+                V9.b((InitListener) b_4);
+                return;
+            case 11:
+                cg.f((cg) b_4);
+                return;
+            case 12:
+                cg.g((W8) b_4);
+                return;
+            case 13:
+                cg$b.b((cg$b) b_4);
+                return;
+            case 14:
+                d3_2$a.h((View) b_4);
+                return;
+            case 15:
+                jc.Q((jc) b_4);
+                return;
+            case 16:
+                AdQualityBridge.a((AdQualityBridge) b_4);
+                return;
+            case 17:
+                com.ironsource.sdk.controller.v_2.b((com.ironsource.sdk.controller.v_2) b_4);
+                return;
+            case 18:
+                wb.e((Class) b_4);
+                return;
+            case 19:
+                UnityAdsImplementation.a((InternalLoadListener) b_4);
+                return;
+            case 20:
+                SdkProperties.e((InitializationListener) b_4);
+                return;
+            case 21:
+                // The marked value is taken and its mark cleared inside the lock, and the write
+                // happens outside it. Several changes made before this runs lead to a single write
+                // of the latest value.
+                v1_2 holder = (v1_2) b_4;
+                boolean changed = false;
+                String value = null;
+                synchronized (holder.h) {
+                    if (((AtomicMarkableReference) holder.h).isMarked()) {
+                        changed = true;
+                        value = (String) ((AtomicMarkableReference) holder.h).getReference();
+                        ((AtomicMarkableReference) holder.h).set(value, false);
+                    }
+                }
+                if (changed) {
+                    ((e5.h_2) holder.b).j((String) holder.d, value);
+                    return;
+                }
+                return;
+            case 22:
+                // d is reset before the snapshot is taken. The entries are copied under their own
+                // lock into an unmodifiable map, so the write outside the locks sees a fixed set.
+                // Nothing is written when no change is marked.
+                androidx.room.e_2 writer = (androidx.room.e_2) b_4;
+                Map map = null;
+                ((AtomicReference) writer.d).set(null);
+                synchronized (writer) {
+                    if (((AtomicMarkableReference) writer.c).isMarked()) {
+                        e5.e_2 entries = (e5.e_2) ((AtomicMarkableReference) writer.c).getReference();
+                        synchronized (entries) {
+                            map = Collections.unmodifiableMap(new HashMap(entries.a));
+                        }
+                        AtomicMarkableReference reference = (AtomicMarkableReference) writer.c;
+                        reference.set((e5.e_2) reference.getReference(), false);
+                    }
+                }
+                if (map != null) {
+                    v1_2 owner = (v1_2) writer.b;
+                    ((e5.h_2) owner.b).h((String) owner.d, map, writer.a);
+                    return;
+                }
+                return;
+            case 23:
+                LevelPlayNativeAd.c((LevelPlayNativeAd) b_4);
+                return;
+            case 24:
+                CoroutineWorker.a((CoroutineWorker) b_4);
+                return;
+            default:
+                // Every a_5 outside 0 to 24 lands here and must pair with an i0_2 target.
+                i0_2 target = (i0_2) b_4;
+                ((q2.g) target.e).B(new a5.a_2(target, 23));
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.activity;
+
+/**
+ * Only holds the activity; it declares no methods of its own.
+ */
+public final class f_2 implements c.b_2 {
+    public final ComponentActivity a;
+
+    public f_2(ComponentActivity a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.games;
+
+import android.os.Parcel;
+
+import app.support.ServiceProxy;
+
+import client.GamesClient;
+import client.GamesService;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.n0_2;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import contents.SnapshotData;
+
+public final class CommitSnapshotCall implements RemoteCall, GameCallback {
+    public final Snapshot snapshot;
+
+    public CommitSnapshotCall(Snapshot snapshot) {
+        this.snapshot = snapshot;
+    }
+
+    /**
+     * Wraps a fresh copy of this call as a write task with method key 6723; accept() then runs
+     * against the connected client.
+     */
+    public final Task execute(GoogleApi googleApi) {
+        return googleApi.doWrite(TaskApiCall.builder().run(new CommitSnapshotCall(this.snapshot)).setMethodKey(6723).build());
+    }
+
+    public final void accept(Object obj, Object obj2) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+        GamesClient client = (GamesClient) obj;
+        SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
+        // Commit needs contents that are not yet closed; this check runs before any data is taken
+        // from them.
+        n0_2.k("Snapshot already closed", !snapshotContents.isClosed());
+        SnapshotData data = snapshotContents.zza();
+        snapshotContents.zzb();
+        ServiceProxy service = (GamesService) client.getService();
+        Parcel parcel = service.obtainParcel();
+        ParcelUtils.writeParcelable(parcel, data);
+        // One-way transaction 12019 reads no reply, so the task resolves with null as soon as the
+        // parcel is sent, not when the service finishes.
+        service.transactNoReply(12019, parcel);
+        taskCompletionSource.setResult((Object) null);
+    }
+}

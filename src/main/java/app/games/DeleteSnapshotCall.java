@@ -1,0 +1,52 @@
+package app.games;
+
+import android.os.Parcel;
+
+import app.support.ServiceProxy;
+
+import client.GamesClient;
+import client.GamesService;
+import client.TaskCallback;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class DeleteSnapshotCall implements GameCallback, RemoteCall {
+    public final SnapshotMetadata snapshotMetadata;
+
+    public DeleteSnapshotCall(SnapshotMetadata snapshotMetadata) {
+        this.snapshotMetadata = snapshotMetadata;
+    }
+
+    public final Task execute(GoogleApi googleApi) {
+        return googleApi.doWrite(TaskApiCall.builder().run(new DeleteSnapshotCall(this.snapshotMetadata)).setMethodKey(6724).build());
+    }
+
+    /**
+     * Only the snapshot id is sent. The outcome comes back through the callback binder, which
+     * completes the task.
+     */
+    public final void accept(Object obj, Object obj2) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+        GamesClient client = (GamesClient) obj;
+        String snapshotId = this.snapshotMetadata.getSnapshotId();
+        client.getClass();
+        try {
+            ServiceProxy service = (GamesService) client.getService();
+            TaskCallback callback = new TaskCallback(taskCompletionSource, 8);
+            Parcel parcel = service.obtainParcel();
+            int marker = ParcelUtils.MARKER;
+            // The binder goes first and the id second; the service reads them in this order.
+            parcel.writeStrongBinder(callback);
+            parcel.writeString(snapshotId);
+            service.transactNoReply(12020, parcel);
+        } catch (SecurityException e) {
+            GamesStatusUtils.zza(taskCompletionSource, e);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.games;
+
+import android.os.Parcel;
+
+import app.support.BaseStub;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.RecallAccess;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * One binder stub serves three remote interfaces, chosen by type; each descriptor string must
+ * match its remote interface exactly.
+ */
+public final class GamesCallbacks extends BaseStub {
+    // 0 = recall callbacks, 1 = connect callbacks, 2 = games client
+    public final int type;
+    public final Object target;
+
+    public GamesCallbacks(GamesClientConfig config) {
+        super("com.google.android.gms.games.internal.IGamesClient", 3);
+        this.type = 2;
+        this.target = config;
+    }
+
+    public GamesCallbacks(RecallApiClient recallApiClient, TaskCompletionSource taskCompletionSource) {
+        super("com.google.android.gms.games.internal.recall.IRecallCallbacks", 3);
+        this.type = 0;
+        this.target = taskCompletionSource;
+    }
+
+    public GamesCallbacks(GamesConnectApi gamesConnectApi, TaskCompletionSource taskCompletionSource) {
+        super("com.google.android.gms.games.internal.connect.IGamesConnectCallbacks", 3);
+        this.type = 1;
+        this.target = taskCompletionSource;
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2) {
+        boolean bl = false;
+        switch (this.type) {
+            // Recall callbacks: code 2 carries access data and code 3 a failure status; any other
+            // code returns false as unhandled.
+            case 0:
+                if (n != 2) {
+                    if (n != 3) {
+                        return bl;
+                    }
+                    Status status = (Status) ParcelUtil.readTyped(parcel, Status.CREATOR);
+                    ParcelUtil.checkFullyRead(parcel);
+                    ApiException exception = new ApiException(status);
+                    ((TaskCompletionSource) this.target).setException(exception);
+                } else {
+                    RecallAccessData data = (RecallAccessData) ParcelUtil.readTyped(parcel, RecallAccessData.CREATOR);
+                    ParcelUtil.checkFullyRead(parcel);
+                    ((TaskCompletionSource) this.target).setResult(RecallAccess.zza(data));
+                }
+                return true;
+            case 1:
+                // Only code 2 is handled; any other code returns false.
+                if (n == 2) {
+                    Status status = (Status) ParcelUtil.readTyped(parcel, Status.CREATOR);
+                    GameRunToken token = (GameRunToken) ParcelUtil.readTyped(parcel, GameRunToken.CREATOR);
+                    ParcelUtil.checkFullyRead(parcel);
+                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                    // A null token means failure, and the status read with it becomes the
+                    // exception.
+                    if (token == null) {
+                        taskCompletionSource.setException(new ApiException(status));
+                    } else {
+                        taskCompletionSource.setResult(token);
+                    }
+                    bl = true;
+                }
+                return bl;
+            default:
+                if (n == 1001) {
+                    GamesClientConfig config = (GamesClientConfig) this.target;
+                    // Reply layout: the no-exception header, then 1 to mark a present object, then
+                    // the config written with flag 1.
+                    parcel2.writeNoException();
+                    int marker = ParcelUtil.MARKER;
+                    parcel2.writeInt(1);
+                    config.writeToParcel(parcel2, 1);
+                    bl = true;
+                }
+                return bl;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.games;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.games.zzi;
+import com.google.android.gms.internal.ads.fw0;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import gamesclient.ActivityListener;
+import gamesclient.ActivityTracker;
+import gamesclient.GamesClient;
+import gamesclient.GamesRuntime;
+
+public abstract class GamesClientBuilder
+        extends Api.AbstractClientBuilder {
+
+    @Override
+    public final int getPriority() {
+        return 1;
+    }
+
+    @Override
+    public final Api.Client buildClient(
+            Context context,
+            Looper looper,
+            com.google.android.gms.common.internal.i_2 settings,
+            Object object,
+            ConnectionCallbacks callbacks,
+            OnConnectionFailedListener listener) {
+        zzi options;
+        // Null options fall back to zzi.zza().zzd().
+        if (object != null) {
+            options = (zzi) object;
+        } else {
+            options = zzi.zza().zzd();
+        }
+
+        zzi resolved = options;
+        GamesRuntime runtime = GamesRuntime.INSTANCE;
+        GamesClient client = new GamesClient(
+                context, looper, settings, resolved, callbacks, listener);
+
+        // The client registers with the activity tracker only when this option flag is set.
+        // Otherwise the client is returned untouched.
+        if (resolved.zzn.a) {
+            AtomicReference trackerRef = ActivityTracker.INSTANCE_REF;
+            ActivityTracker tracker =
+                    ActivityTracker.getInstance((Application)
+                            context.getApplicationContext());
+
+            ActivityListener activityListener = client.activityListener;
+            com.google.android.gms.common.internal.n0_2.i(activityListener);
+
+            // tracker.lock guards the listener list.
+            synchronized (tracker.lock) {
+                tracker.listeners.add(activityListener);
+            }
+
+            // Off the main thread, the first activity delivery is posted to the main thread. The
+            // client is returned without waiting for that delivery.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+
+                TaskExecutors.MAIN_THREAD.execute
+                        (new fw0(18, tracker, activityListener));
+                return client;
+            }
+            // On the main thread, the current activity, if there is one, is delivered at once.
+            // With no current activity, nothing is delivered here.
+            Activity activity = tracker.currentActivity();
+            if (activity != null) {
+                activityListener.onActivity(activity);
+            }
+            return client;
+        }
+        return client;
+    }
+}

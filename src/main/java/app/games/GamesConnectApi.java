@@ -1,0 +1,38 @@
+package app.games;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.internal.common.n_2;
+
+public final class GamesConnectApi extends GoogleApi {
+    public final Task connect(SignInStepResult signInStepResult, boolean autoResolve) {
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.run(new n_2(this, signInStepResult, 18, false));
+        builder.setMethodKey(6737);
+        builder.setAutoResolveMissingFeatures(autoResolve);
+        TaskApiCall build = builder.build();
+        // With autoResolve the call is a plain write; otherwise it is a best-effort write,
+        // matching the missing-features flag set above.
+        if (autoResolve) {
+            return doWrite(build);
+        }
+        return doBestEffortWrite(build);
+    }
+
+    public GamesConnectApi(Context context, Api api, Api.ApiOptions apiOptions, Settings settings) {
+        super(context, api, apiOptions, settings);
+    }
+
+    static {
+        // Built once when the class loads, so every instance shares this API and its client key.
+        Api.ClientKey clientKey = new Api.ClientKey();
+        Api.AbstractClientBuilder clientBuilder = new GamesClientBuilder2();
+        API = new Api("GamesConnect.API", clientBuilder, clientKey);
+    }
+
+    public static final Api API;
+}

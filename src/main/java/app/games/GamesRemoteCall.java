@@ -1,0 +1,99 @@
+package app.games;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import app.gamesclient.GamesClientImpl;
+import app.gamesclient.GamesService;
+import app.gamesclient.TaskCallbackBinder;
+import app.support.BaseProxy;
+
+/**
+ * Runs in two stages: a kind-0 instance builds the API call, and the instance it wraps (kind 1 or
+ * 2) sends the request once a client is bound.
+ */
+public final class GamesRemoteCall implements GameCallback, RemoteCall {
+    // 0 builds and submits a read call, 1 is the read call itself, anything else the write call
+    public final int kind;
+    public final boolean flag;
+    public final int count;
+    public final String name;
+
+    /**
+     * Differs from the other constructor only in the order of the flag and count arguments; both
+     * set the same fields.
+     */
+    public GamesRemoteCall(String string2, boolean bl, int n, int n2) {
+        this.kind = n2;
+        this.name = string2;
+        this.flag = bl;
+        this.count = n;
+    }
+
+    public GamesRemoteCall(String string2, int n, boolean bl, int n2) {
+        this.kind = n2;
+        this.name = string2;
+        this.count = n;
+        this.flag = bl;
+    }
+
+    @Override
+    public final Task doCall(GoogleApi api) {
+        // Only kind 0 takes the read path; every other kind, including 1, submits a kind-2 write
+        // call.
+        switch (this.kind) {
+            default:
+                TaskApiCall.Builder builder = TaskApiCall.builder();
+                builder.run(new GamesRemoteCall(this.name, this.flag, this.count, 2));
+                builder.setMethodKey(6721);
+                return api.doWrite(builder.build());
+            case 0:
+        }
+        TaskApiCall.Builder builder = TaskApiCall.builder();
+        builder.run(new GamesRemoteCall(this.name, this.count, this.flag, 1));
+        builder.setMethodKey(6715);
+        return api.doRead(builder.build());
+    }
+
+    @Override
+    public final void accept(Object client, Object source) {
+        switch (this.kind) {
+            default:
+                TaskCompletionSource taskSource = (TaskCompletionSource) source;
+                com.google.android.gms.common.internal.g gmsClient = (GamesClientImpl) client;
+                String string2 = this.name;
+                int flagValue = this.flag ? 1 : 0;
+                int n = this.count;
+                // Write order must match what the service reads: callback binder, name, flag as 0
+                // or 1, then count.
+                try {
+                    BaseProxy service = (GamesService) gmsClient.getService();
+                    TaskCallbackBinder callback = new TaskCallbackBinder(taskSource);
+                    Parcel data = service.obtainData();
+                    int marker = ParcelUtil.MARKER;
+                    data.writeStrongBinder(callback);
+                    data.writeString(string2);
+                    data.writeInt(flagValue);
+                    data.writeInt(n);
+                    service.transact(15001, data);
+                    return;
+                }
+                catch (SecurityException e) {
+                    GamesStatusUtils.zza(taskSource, e);
+                    return;
+                }
+            case 1:
+        }
+        // Kind 1 delegates to the client, always passing false for the fourth argument.
+        TaskCompletionSource taskSource = (TaskCompletionSource) source;
+        GamesClientImpl gamesClient = (GamesClientImpl) client;
+        int n = this.count;
+        gamesClient.requestData(taskSource, this.name, n, false, this.flag);
+    }
+}

@@ -1,0 +1,126 @@
+package app.games;
+
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.internal.ads.l21;
+import com.google.android.gms.tasks.Task;
+
+import calls.GamesCalls;
+
+/**
+ * The client implementation class for {@link LeaderboardsClient}.
+ */
+public final class LeaderboardsClientImpl implements LeaderboardsClient {
+
+    /**
+     * All leaderboard calls are built as tasks and handed to this executor, which returns their
+     * Task.
+     */
+    public final ApiExecutor executor;
+
+    public LeaderboardsClientImpl(ApiExecutor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public Task getAllLeaderboardsIntent() {
+        return executor.submit(GamesCalls.LEADERBOARDS_INTENT);
+    }
+
+    @Override
+    public Task getLeaderboardIntent(String leaderboardId) {
+        // Fills in -1 for both trailing ints, so all three overloads build the same
+        // LeaderboardCall.
+        return getLeaderboardIntent(leaderboardId, -1, -1);
+    }
+
+    @Override
+    public Task getLeaderboardIntent(String s, int index) {
+        return getLeaderboardIntent(s, index, -1);
+    }
+
+    @Override
+    public Task getLeaderboardIntent(String id, int k, int l) {
+        // The last constructor argument picks the request kind: 0 builds the leaderboard intent
+        // here, and 3 loads the current player's score below.
+        LeaderboardCall task = new LeaderboardCall(id, k, l, 0);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadCurrentPlayerLeaderboardScore(String id, int k, int l) {
+        LeaderboardCall task = new LeaderboardCall(id, k, l, 3);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadLeaderboardMetadata(boolean refresh) {
+        com.google.firebase.b_2 task = new com.google.firebase.b_2(refresh, 10);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadLeaderboardMetadata(String id, boolean refresh) {
+        androidx.room.m task = new androidx.room.m(5, id, refresh);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadMoreScores(LeaderboardScoreBuffer buffer, int proximity, int limit) {
+        LoadMoreScoresCall task = new LoadMoreScoresCall(buffer, proximity, limit);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadPlayerCenteredScores(String id, int k, int l, int m) {
+        // includeTop defaults to false.
+        return loadPlayerCenteredScores(id, k, l, m, false);
+    }
+
+    @Override
+    public Task loadPlayerCenteredScores(
+            String id, int k, int l, int m, boolean includeTop) {
+        // This is the same ScoresCall as loadTopScores, except the last argument is 3 here and 2
+        // there.
+        ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 3);
+        return executor.submit(task);
+    }
+
+    @Override
+    public Task loadTopScores(String id, int k, int l, int m) {
+        return loadTopScores(id, k, l, m, false);
+    }
+
+    @Override
+    public Task loadTopScores(String id, int k, int l, int m, boolean includeTop) {
+        ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 2);
+        return executor.submit(task);
+    }
+
+    @Override
+    public void submitScore(String id, long score) {
+        // Submits the same task as submitScoreImmediate but drops the returned Task, so the caller
+        // gets no completion or failure signal.
+        l21 task = new l21(id, score);
+        executor.submit(task);
+    }
+
+    @Override
+    public Task submitScoreImmediate(String id, long score) {
+        l21 task = new l21(id, score);
+        return executor.submit(task);
+    }
+
+    @Override
+    public void submitScore(String id, long score, String scoreTag) {
+        // Same as submitScoreImmediate with a tag, but the Task is discarded.
+        SubmitScoreCall task = new SubmitScoreCall(id, score, scoreTag);
+        executor.submit(task);
+    }
+
+    @Override
+    public Task submitScoreImmediate(String id, long score, String scoreTag) {
+        SubmitScoreCall task = new SubmitScoreCall(id, score, scoreTag);
+        return executor.submit(task);
+    }
+}

@@ -1,0 +1,64 @@
+package app.games;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import gamesservice.GamesCallbacks;
+import gamesservice.GamesGmsClient;
+import gamesservice.GamesService;
+
+/**
+ * One class serves two roles: toTask builds the Task, and accept runs on the connected client.
+ */
+public final class LoadEventsByIdsCall implements GameCallback, RemoteCall {
+
+    public final boolean forceReload;
+    public final String[] ids;
+
+    public LoadEventsByIdsCall(boolean forceReload, String[] ids) {
+        this.forceReload = forceReload;
+        this.ids = ids;
+    }
+
+    @Override
+    public Task toTask(GoogleApi api) {
+        // Runs a fresh copy with the same fields as a read call.
+        return api.doRead(TaskApiCall.builder()
+                .run(new LoadEventsByIdsCall(forceReload, ids))
+                .setMethodKey(6728)
+                .build());
+    }
+
+    @Override
+    public void accept(Object obj, Object obj1) {
+        GamesGmsClient client = (GamesGmsClient) obj;
+        TaskCompletionSource completionSource = (TaskCompletionSource) obj1;
+        boolean reload = forceReload;
+        String[] eventIds = ids;
+        // Runs before the try, so anything it throws is not caught below.
+        client.connection.checkConnected();
+        try {
+            GamesService eventClient = (GamesService) client.getService();
+            GamesCallbacks callbacks = new GamesCallbacks(completionSource, 9);
+            Parcel obtainAndWriteInterfaceToken = eventClient.obtainParcel();
+            int loaded = ParcelUtils.LOADED;
+            // The order is binder, reload flag as int 1 or 0, then the id array. It must match
+            // what the service reads for this transaction. Parcel writes a null array as length
+            // -1.
+            obtainAndWriteInterfaceToken.writeStrongBinder(callbacks);
+            obtainAndWriteInterfaceToken.writeInt(reload ? 1 : 0);
+            obtainAndWriteInterfaceToken.writeStringArray(eventIds);
+            eventClient.transact(12031, obtainAndWriteInterfaceToken);
+        } catch (SecurityException e) {
+            // A SecurityException goes to the completion source instead of propagating to the
+            // caller.
+            GamesStatusUtils.zza(completionSource, e);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.games;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.n0_2;
+import com.google.android.gms.internal.ads.ge0;
+
+import java.util.Arrays;
+
+import parcel.ParcelableCreator;
+
+import parcelio.ParcelWriter;
+
+import safeparcel.BaseSafeParcelable;
+
+/**
+ * Parcelable result of one sign-in step. Equality and hashCode both use exactly signInType and
+ * previousStepResolutionResult.
+ */
+public final class SignInStepResult extends BaseSafeParcelable {
+
+  public static final Parcelable.Creator<SignInStepResult> CREATOR = new ParcelableCreator(9);
+
+  public final int signInType;
+
+  /**
+   * May be null. The completion handler treats any non-null value as an earlier resolution.
+   */
+  public final StepResolutionResult previousStepResolutionResult;
+
+  public SignInStepResult(int signInType, StepResolutionResult previousStepResolutionResult) {
+
+    this.signInType = signInType;
+    this.previousStepResolutionResult = previousStepResolutionResult;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof SignInStepResult)) {
+      return false;
+    }
+    SignInStepResult signInStepResult = (SignInStepResult) obj;
+    return ((this.signInType == signInStepResult.signInType)
+            && (n0_2.n(this.previousStepResolutionResult, signInStepResult.previousStepResolutionResult)));
+  }
+
+  @Override
+  public final int hashCode() {
+    return (Arrays.hashCode(new Object[]{Integer.valueOf(this.signInType), this.previousStepResolutionResult}));
+  }
+
+  @Override
+  public final String toString() {
+    ge0 ge0 = new ge0(this);
+    ge0.c(Integer.valueOf(this.signInType), "signInType");
+    ge0.c(this.previousStepResolutionResult, "previousStepResolutionResult");
+    return (ge0.toString());
+  }
+
+  @Override
+  public final void writeToParcel(Parcel parcel, int i) {
+    // Field ids 1 and 2 and the 4-byte int header are the wire format, so the reader must use the
+    // same ids. The header is closed last so its length covers both fields.
+    int headerPosition = ParcelWriter.beginObjectHeader(20293, parcel);
+    ParcelWriter.writeHeader(parcel, 1, 4);
+    parcel.writeInt(this.signInType);
+    ParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, i);
+    ParcelWriter.finishObjectHeader(headerPosition, parcel);
+  }
+}

@@ -1,0 +1,96 @@
+package app.games;
+
+import android.os.Parcel;
+
+import app.support.ServiceProxy;
+
+import client.CommitCallback;
+import client.GamesClient;
+import client.GamesService;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.n0_2;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+
+import contents.SnapshotData;
+import errors.ErrorUtils;
+
+/**
+ * Write call with method key 6725 that sends id, unique name, metadata change and contents
+ * together. The result arrives through a CommitCallback, not a reply parcel.
+ */
+public final class UpdateSnapshotCall implements GameCallback, RemoteCall {
+    public final String snapshotId;
+    public final String uniqueName;
+    public final SnapshotMetadataChange metadataChange;
+    public final SnapshotContents contents;
+
+    public UpdateSnapshotCall(String str, String str2, SnapshotMetadataChange snapshotMetadataChange, SnapshotContents snapshotContents) {
+        this.snapshotId = str;
+        this.uniqueName = str2;
+        this.metadataChange = snapshotMetadataChange;
+        this.contents = snapshotContents;
+    }
+
+    public final Task execute(GoogleApi googleApi) {
+        return googleApi.doWrite(TaskApiCall.builder().run(new UpdateSnapshotCall(this.snapshotId, this.uniqueName, this.metadataChange, this.contents)).setMethodKey(6725).build());
+    }
+
+    public final void accept(Object obj, Object obj2) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+        GamesClient client = (GamesClient) obj;
+        String str = this.snapshotId;
+        String str2 = this.uniqueName;
+        client.getClass();
+        SnapshotContents snapshotContents = this.contents;
+        // The contents must still be open; this is checked before anything is read from them.
+        n0_2.k("SnapshotContents already closed", !snapshotContents.isClosed());
+        SnapshotMetadataChange snapshotMetadataChange = this.metadataChange;
+        // When the change carries a BitmapTeleporter, its field f is pointed at the app cache
+        // directory before the change is parcelled.
+        BitmapTeleporter teleporter = snapshotMetadataChange.zza();
+        if (teleporter != null) {
+            File cacheDir = client.getContext().getCacheDir();
+            // With no cache directory the call stops here. Nothing is sent and the contents are
+            // not yet touched.
+            if (cacheDir == null) {
+                ErrorUtils.reportNull("Cannot set null temp directory");
+                return;
+            }
+            teleporter.f = cacheDir;
+        }
+        // Data is taken only after the teleporter step, so the early return above leaves the
+        // contents as they were.
+        SnapshotData data = snapshotContents.zza();
+        snapshotContents.zzb();
+        try {
+            ServiceProxy service = (GamesService) client.getService();
+            CommitCallback callback = new CommitCallback(taskCompletionSource);
+            // The change must be a SnapshotMetadataChangeEntity; any other implementation throws
+            // ClassCastException here.
+            SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity) snapshotMetadataChange;
+            Parcel parcel = service.obtainParcel();
+            int marker = ParcelUtils.MARKER;
+            // Wire order is callback, id, unique name, metadata entity, then data, read by
+            // position on the service side.
+            parcel.writeStrongBinder(callback);
+            parcel.writeString(str);
+            parcel.writeString(str2);
+            ParcelUtils.writeParcelable(parcel, entity);
+            ParcelUtils.writeParcelable(parcel, data);
+            service.transactNoReply(12033, parcel);
+        } catch (SecurityException e) {
+            GamesStatusUtils.zza(taskCompletionSource, e);
+        }
+    }
+}

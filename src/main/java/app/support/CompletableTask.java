@@ -1,0 +1,33 @@
+package app.support;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Runs doWork and passes any Exception to completionSource if one exists. Errors still propagate,
+ * and failures vanish when the source is null.
+ */
+public abstract class CompletableTask implements Runnable {
+    public final TaskCompletionSource completionSource;
+
+    public CompletableTask() {
+        this.completionSource = null;
+    }
+
+    public CompletableTask(TaskCompletionSource completionSource) {
+        this.completionSource = completionSource;
+    }
+
+    public abstract void doWork();
+
+    @Override
+    public final void run() {
+        try {
+            doWork();
+        } catch (Exception e) {
+            TaskCompletionSource taskCompletionSource = this.completionSource;
+            if (taskCompletionSource != null) {
+                taskCompletionSource.trySetException(e);
+            }
+        }
+    }
+}

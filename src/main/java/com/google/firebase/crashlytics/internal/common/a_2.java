@@ -1,0 +1,53 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import errors.Failures;
+
+import java.io.File;
+
+import model.CrashReport;
+
+/**
+ * Value holder for a report, its session id and its file. Only sessionId is checked for null, yet
+ * equals and hashCode dereference report and reportFile too.
+ */
+public final class a_2 {
+    public final File reportFile;
+    public final CrashReport report;
+    public final String sessionId;
+
+    public a_2(CrashReport report, String string, File file) {
+        this.report = report;
+        if (string == null) {
+            Failures.reportNull("Null sessionId");
+            // Throws NullPointerException if reportNull returns.
+            throw null;
+        }
+        this.sessionId = string;
+        this.reportFile = file;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (object instanceof a_2) {
+            a_2 other = (a_2) object;
+            if (this.report.equals(other.report) && this.sessionId.equals(other.sessionId) && this.reportFile.equals(other.reportFile)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field's hash is folded in with XOR, then multiplied by 1000003.
+        return ((this.report.hashCode() ^ 1000003) * 1000003 ^ this.sessionId.hashCode()) * 1000003 ^ this.reportFile.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CrashlyticsReportWithSessionId{report=" + this.report + ", sessionId=" + this.sessionId + ", reportFile=" + this.reportFile + "}";
+    }
+}

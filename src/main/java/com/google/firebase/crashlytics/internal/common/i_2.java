@@ -1,0 +1,75 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import java.io.File;
+import java.util.Comparator;
+
+import model.NamedValue;
+import model.NamedValueImpl;
+
+import persistence.ReportPersistence;
+
+/**
+ * Comparator whose a picks the ordering. Both arguments must have that mode's type, or the casts
+ * fail.
+ */
+public final class i_2
+        implements Comparator {
+    public final int a;
+
+    public i_2(int n) {
+        this.a = n;
+    }
+
+    @Override
+    public final int compare(Object object, Object other) {
+        int n;
+        switch (this.a) {
+            // Newest first: descending by lastModified.
+            case 0: {
+                n = Long.compare(((File) other).lastModified(), ((File) object).lastModified());
+                break;
+            }
+            case 1: {
+                NamedValue first = (NamedValue) object;
+                NamedValue second = (NamedValue) other;
+                n = ((NamedValueImpl) first).name.compareTo(((NamedValueImpl) second).name);
+                break;
+            }
+            // Shorter arrays sort first. Arrays of equal length compare signed bytes in order, so
+            // {1} precedes {1, 0} and -1 precedes 0.
+            case 2: {
+                byte[] bytes = (byte[]) object;
+                byte[] otherBytes = (byte[]) other;
+                if (bytes.length == otherBytes.length) {
+                    for (int index = 0; index < bytes.length; index++) {
+                        byte value = bytes[index];
+                        byte otherValue = otherBytes[index];
+                        if (value != otherValue) {
+                            return value - otherValue;
+                        }
+                    }
+                    n = 0;
+                    break;
+                }
+                n = bytes.length - otherBytes.length;
+                break;
+            }
+            // Descending by name.
+            case 3: {
+                File file = (File) object;
+                n = ((File) other).getName().compareTo(file.getName());
+                break;
+            }
+            // Ascending by the first PREFIX_LENGTH characters only, so names that share a prefix
+            // tie. A name shorter than PREFIX_LENGTH throws StringIndexOutOfBoundsException.
+            default: {
+                File file = (File) object;
+                File otherFile = (File) other;
+                String name = file.getName();
+                int prefixLength = ReportPersistence.PREFIX_LENGTH;
+                n = name.substring(0, prefixLength).compareTo(otherFile.getName().substring(0, prefixLength));
+            }
+        }
+        return n;
+    }
+}

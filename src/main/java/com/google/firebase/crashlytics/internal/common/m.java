@@ -1,0 +1,53 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import android.os.ProfilingResult;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.function.Consumer;
+
+/**
+ * Records a profiling result for session b as an empty marker file named after its trigger type.
+ */
+public final class m
+        implements Consumer {
+    public final CrashlyticsController a;
+    public final String b;
+
+    public m(CrashlyticsController crashlyticsController, String string) {
+        this.a = crashlyticsController;
+        this.b = string;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        CrashlyticsController controller = this.a;
+        String sessionId = this.b;
+        ProfilingResult result = (ProfilingResult) object;
+        h_2 t = CrashlyticsController.t;
+        int triggerType = result.getTriggerType();
+        String triggerName;
+        if (triggerType == 8) {
+            triggerName = "trigger-type-anomaly";
+        } else if (triggerType == 7) {
+            triggerName = "trigger-type-oom";
+        } else {
+            triggerName = "trigger-type-unknown";
+        }
+        try {
+            // false means the marker already exists. That case is only logged at debug level and
+            // is not treated as an error.
+            if (!controller.g_2.c(sessionId, triggerName).createNewFile()) {
+                String message = "Trigger file " + triggerName + " exists for session: " + sessionId;
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", message, null);
+                }
+            }
+            return;
+        }
+        catch (IOException iOException) {
+            Log.e("FirebaseCrashlytics", "Unable to touch trigger file ".concat(triggerName), null);
+            return;
+        }
+    }
+}
