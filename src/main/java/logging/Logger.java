@@ -3,9 +3,10 @@ package logging;
 import android.util.Log;
 
 public final class Logger {
-    private static final String TAG = "Logger";
+    public Logger() {
+    }
 
     public static void log(String message) {
-        Log.i(TAG, message);
+        Log.w("Logger", message);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.g;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.play.core.common.LocalTestingException;
@@ -57,7 +57,7 @@ public final class DeferredCallback implements Runnable {
                 return;
             }
             case 1: {
-                final ActivityResultRegistry registry = (androidx.activity.h_2) this.target;
+                final g registry = (androidx.activity.h_2) this.target;
                 final Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",

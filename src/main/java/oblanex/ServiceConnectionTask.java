@@ -8,11 +8,11 @@ import android.os.RemoteException;
 
 import app.support.AssetModuleService;
 import app.support.AssetModuleServiceProxy;
-import app.support.BaseProxy;
+import app.support.ServiceProxy;
 import app.support.BindingConnection;
 import app.support.CompletableTask;
 import app.support.LoggingRequest;
-import app.support.ParcelCodecs;
+import app.games.ParcelUtils;
 import app.support.ServiceConnector;
 import app.support.ServiceStub;
 
@@ -60,10 +60,10 @@ public final class ServiceConnectionTask extends CompletableTask {
                     final String packageName = packService.packageName;
                     final Bundle options = RemotePackService.createOptions();
                     final ServiceCallback callback = new ServiceCallback(packService, (TaskCompletionSource) argument, 1);
-                    final BaseProxy proxy = (AssetModuleServiceProxy) module;
-                    final Parcel parcel = proxy.obtainData();
+                    final ServiceProxy proxy = (AssetModuleServiceProxy) module;
+                    final Parcel parcel = proxy.obtainParcel();
                     parcel.writeString(packageName);
-                    final int codecMarker = ParcelCodecs.marker;
+                    final int codecMarker = ParcelUtils.MARKER;
                     // A 1 tells the receiver that a non-null Bundle follows, per the usual AIDL
                     // parcel layout.
                     parcel.writeInt(1);

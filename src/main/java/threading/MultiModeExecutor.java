@@ -10,9 +10,9 @@ import com.google.android.gms.internal.measurement.s5_2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import tasks.TaskHolder;
-import tasks.TaskHost;
-import tasks.WorkQueue;
+import measurement.TaskHolder;
+import app.measurement.TaskHost;
+import app.measurement.WorkQueue;
 
 /**
  * Behaviour is chosen by mode, and target's type must match it. A mismatch throws
@@ -54,7 +54,7 @@ public final class MultiModeExecutor implements Executor {
                 WorkQueue q = ((TaskHost) ((TaskHolder) this.target).host).workQueue;
                 // The queue is checked for initialization before every enqueue.
                 TaskHost.ensureInitialized(q);
-                q.enqueue(command);
+                q.post(command);
                 return;
         }
     }

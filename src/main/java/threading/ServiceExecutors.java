@@ -8,7 +8,7 @@ import androidx.room.r_2;
 import java.util.concurrent.ExecutorService;
 
 import coroutines.CoroutineUtilsKt;
-import coroutines.ManagedScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ServiceExecutors implements ExecutionContextProvider {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -19,7 +19,7 @@ public final class ServiceExecutors implements ExecutionContextProvider {
     public final MultiModeExecutor mainExecutor = new MultiModeExecutor(this, 0);
     public final r_2 serviceExecutor;
 
-    public final ManagedScope dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public ServiceExecutors(ExecutorService executorService) {
         this.serviceExecutor = new r_2(executorService, 1);
@@ -27,4 +27,5 @@ public final class ServiceExecutors implements ExecutionContextProvider {
         // first.
         this.dispatcher = CoroutineUtilsKt.asDispatcher(this.serviceExecutor);
     }
+    public void execute(Runnable command) { this.serviceExecutor.execute(command); }
 }

@@ -132,7 +132,7 @@ import java.util.LinkedList;
 import java.util.concurrent.ExecutionException;
 
 import measurement.SettingsStore;
-import measurement.TaskHost;
+import app.measurement.TaskHost;
 import measurement.TaskHolder;
 import measurement.TriggerUriRecord;
 
@@ -401,14 +401,14 @@ public final class TaskRunnable implements Runnable {
                 holder.checkOnWorker();
                 TaskHost host = (TaskHost) holder.host;
                 SettingsStore settings = host.settings;
-                TaskHost.checkInitialized(settings);
+                TaskHost.ensureInitialized(settings);
                 SparseArray timestamps = settings.loadTriggerUriTimestamps();
                 TriggerUriRecord record = (TriggerUriRecord) callback.b;
                 // Keyed by source, so a later registration replaces the earlier timestamp for that
                 // source instead of adding a second entry.
                 timestamps.put(record.source, record.timestamp);
                 SettingsStore settings2 = host.settings;
-                TaskHost.checkInitialized(settings2);
+                TaskHost.ensureInitialized(settings2);
                 // Parallel arrays share an index: with {3→100, 7→250} this saves sources [3, 7]
                 // and times [100, 250], keys ascending as SparseArray keeps them.
                 int[] sources = new int[timestamps.size()];
@@ -425,9 +425,9 @@ public final class TaskRunnable implements Runnable {
                 // starts backing off from step 1 again.
                 holder.registering = false;
                 holder.backoffStep = 1;
-                measurement.EventLogger logger = host.logger;
-                TaskHost.checkLoggerReady(logger);
-                logger.verbose.log(record.uri, "Successfully registered trigger URI");
+                app.measurement.EventLog logger = host.eventLog;
+                TaskHost.ensureInitialized(logger);
+                logger.verbose.logWithArg(record.uri, "Successfully registered trigger URI");
                 // Called last, after state is saved and the flags are reset.
                 holder.registerNextTrigger();
                 break;

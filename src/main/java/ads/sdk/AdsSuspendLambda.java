@@ -12,31 +12,30 @@ import com.google.android.gms.internal.ads.p11;
 import com.google.android.gms.internal.ads.s11;
 import com.google.android.gms.internal.play_billing.v1_2;
 
-import datastore.flow.ReadResult;
-import datastore.flow.Tombstone;
+import datastore.flow.DataState;
+import datastore.flow.UnwrappedT;
 
 import functions.SuspendBlock;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import markers.EmptySetHolder;
 
 import preferences.PreferenceKey;
 import preferences.PreferencesSnapshot;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtilsKt;
-import coroutines.JobKey;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 import coroutines.JoinBlocker;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation2;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,18 +48,18 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * One class serves eight coroutine bodies, chosen by mode. captured holds the per-mode value and
  * scope holds the first argument passed to invoke.
  */
-public final class AdsSuspendLambda extends SuspendLambdaBase implements SuspendFunction2 {
+public final class AdsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Object captured;
     public final int mode;
-    public AdsSuspendLambda(Object obj, Continuation2 continuation, int i) {
+    public AdsSuspendLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.captured = obj;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call builds a fresh instance with the same mode and captured value, so concurrent
         // invocations never share a scope field.
         switch (this.mode) {
@@ -85,7 +84,7 @@ public final class AdsSuspendLambda extends SuspendLambdaBase implements Suspend
                 suspendLambda4.scope = obj;
                 return suspendLambda4;
             case 5:
-                AdsSuspendLambda suspendLambda5 = new AdsSuspendLambda((ReadResult) captured, completion, 5);
+                AdsSuspendLambda suspendLambda5 = new AdsSuspendLambda((DataState) captured, completion, 5);
                 suspendLambda5.scope = obj;
                 return suspendLambda5;
             case 6:
@@ -105,27 +104,27 @@ public final class AdsSuspendLambda extends SuspendLambdaBase implements Suspend
         // rebuilt map for modes 2 and 3, a Boolean for modes 5 and 6.
         switch (this.mode) {
             case 0:
-                return ((AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                AdsSuspendLambda suspendLambda = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                AdsSuspendLambda suspendLambda = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 suspendLambda.invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((AdsSuspendLambda) create((s11) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((s11) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AdsSuspendLambda) create((s11) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((s11) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                AdsSuspendLambda suspendLambda4 = (AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation2) obj2);
+                AdsSuspendLambda suspendLambda4 = (AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation) obj2);
                 unit = Unit.INSTANCE;
                 suspendLambda4.invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((AdsSuspendLambda) create((ReadResult) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((DataState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                AdsSuspendLambda suspendLambda7 = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+                AdsSuspendLambda suspendLambda7 = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 unit = Unit.INSTANCE;
                 suspendLambda7.invokeSuspend(unit);
                 return unit;
@@ -150,7 +149,7 @@ public final class AdsSuspendLambda extends SuspendLambdaBase implements Suspend
                 if (((v_2) lifecycle).d.compareTo(n_2.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleCoroutineScopeImpl);
                 } else {
-                    Job job = (Job) coroutineScope2.getCoroutineContext().get(JobKey.INSTANCE);
+                    Job job = (Job) coroutineScope2.getCoroutineContext().get(Job.Key);
                     // A context without a Job has nothing to cancel, so this step is skipped.
                     if (job != null) {
                         job.cancel((CancellationException) null);
@@ -189,11 +188,11 @@ public final class AdsSuspendLambda extends SuspendLambdaBase implements Suspend
                 return unit;
             case 5:
                 v1_2.v(obj);
-                ReadResult readResult = (ReadResult) this.scope;
+                DataState readResult = (DataState) this.scope;
                 // TRUE only for a Tombstone whose version is not newer than the captured one. For
                 // example, tombstone 3 against captured 5 gives TRUE, tombstone 6 against 5 gives
                 // FALSE, and any non-tombstone gives FALSE.
-                return !(readResult instanceof Tombstone) || readResult.version > ((ReadResult) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
+                return !(readResult instanceof UnwrappedT) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
             case 6:
                 v1_2.v(obj);
                 Iterable entrySet = ((PreferencesSnapshot) this.scope).asMap().keySet();

@@ -4,18 +4,18 @@ import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import support.SuspendIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import callbacks.ResultCallbackAdapter;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import coroutines.CoroutineUtilsKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style wrapper over the platform MeasurementManager. Each public method forwards to a
@@ -30,45 +30,45 @@ public abstract class MeasurementClient {
         this.measurementManager = measurementManager;
     }
 
-    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation2 continuation) {
+    public Object deleteRegistrations(DeletionRequest deletionRequest, Continuation continuation) {
         return deleteRegistrationsImpl(this, deletionRequest, continuation);
     }
 
-    public Object getMeasurementApiStatus(Continuation2 continuation) {
+    public Object getMeasurementApiStatus(Continuation continuation) {
         return getMeasurementApiStatusImpl(this, continuation);
     }
 
-    public Object registerWebSources(WebSourceRequest webSourceRequest, Continuation2 continuation) {
+    public Object registerWebSources(WebSourceRequest webSourceRequest, Continuation continuation) {
         return registerWebSourcesImpl(this, webSourceRequest, continuation);
     }
 
-    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation2 continuation) {
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
         return registerSourceImpl(this, uri, inputEvent, continuation);
     }
 
-    public Object registerTrigger(Uri uri, Continuation2 continuation) {
+    public Object registerTrigger(Uri uri, Continuation continuation) {
         return registerTriggerImpl(this, uri, continuation);
     }
 
-    public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation2 continuation) {
+    public Object registerWebTrigger(WebTriggerRequest webTriggerRequest, Continuation continuation) {
         return registerWebTriggerImpl(this, webTriggerRequest, continuation);
     }
 
-    public Object registerAppSource(AppSourceRequest appSourceRequest, Continuation2 continuation) {
+    public Object registerAppSource(AppSourceRequest appSourceRequest, Continuation continuation) {
         return registerAppSourceImpl(this, appSourceRequest, continuation);
     }
 
-    public static Object deleteRegistrationsImpl(MeasurementClient measurementClient, DeletionRequest deletionRequest, Continuation2 continuation) {
-        new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation)).initCancellability();
+    public static Object deleteRegistrationsImpl(MeasurementClient measurementClient, DeletionRequest deletionRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
         throw null;
     }
 
-    public static Object getMeasurementApiStatusImpl(MeasurementClient measurementClient, Continuation2 continuation) {
+    public static Object getMeasurementApiStatusImpl(MeasurementClient measurementClient, Continuation continuation) {
         // Pattern: wrap the intercepted caller in a cancellable continuation, pass a callback
         // adapter bound to it, then return getResult(). getResult() gives COROUTINE_SUSPENDED
         // until the callback resumes the continuation.
-        CancellableContinuation cancellableContinuationRec = new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationRec.initCancellability();
         // SwitchExecutor(0) runs the callback inline on whichever thread the platform delivers it
         // on.
@@ -78,37 +78,37 @@ public abstract class MeasurementClient {
         return cancellableContinuationRec.getResult();
     }
 
-    public static Object registerWebSourcesImpl(MeasurementClient measurementClient, WebSourceRequest webSourceRequest, Continuation2 continuation) {
+    public static Object registerWebSourcesImpl(MeasurementClient measurementClient, WebSourceRequest webSourceRequest, Continuation continuation) {
         Object objJ = CoroutineUtilsKt.runInScope(new AdsSuspendLambda(measurementClient, null, 0), continuation);
         // The suspension marker is passed through unchanged; any completed result is replaced by
         // Unit, so callers receive no value.
         return objJ == CoroutineSingletons.COROUTINE_SUSPENDED ? objJ : Unit.INSTANCE;
     }
 
-    public static Object registerSourceImpl(MeasurementClient measurementClient, Uri uri, InputEvent inputEvent, Continuation2 continuation) {
-        CancellableContinuation cancellableContinuationRec = new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation));
+    public static Object registerSourceImpl(MeasurementClient measurementClient, Uri uri, InputEvent inputEvent, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationRec.initCancellability();
         measurementClient.measurementManager.registerSource(uri, inputEvent, new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
         Object objQ = cancellableContinuationRec.getResult();
         return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }
 
-    public static Object registerTriggerImpl(MeasurementClient measurementClient, Uri uri, Continuation2 continuation) {
-        CancellableContinuation cancellableContinuationRec = new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation));
+    public static Object registerTriggerImpl(MeasurementClient measurementClient, Uri uri, Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationRec.initCancellability();
         measurementClient.measurementManager.registerTrigger(uri, new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
         Object objQ = cancellableContinuationRec.getResult();
         return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }
 
-    public static Object registerWebTriggerImpl(MeasurementClient measurementClient, WebTriggerRequest webTriggerRequest, Continuation2 continuation) {
-        new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation)).initCancellability();
+    public static Object registerWebTriggerImpl(MeasurementClient measurementClient, WebTriggerRequest webTriggerRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
         throw null;
     }
 
-    public static Object registerAppSourceImpl(MeasurementClient measurementClient, AppSourceRequest appSourceRequest, Continuation2 continuation) {
-        new CancellableContinuation(1, SuspendIntrinsics.intercepted(continuation)).initCancellability();
+    public static Object registerAppSourceImpl(MeasurementClient measurementClient, AppSourceRequest appSourceRequest, Continuation continuation) {
+        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
         throw null;
     }

@@ -2,7 +2,7 @@ package ads.sdk;
 
 import java.util.concurrent.Executor;
 
-import app.AppContainer;
+import executor.AppContainer;
 
 public final class SwitchExecutor implements Executor {
     public final int mode;

@@ -31,7 +31,7 @@ import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import j.v1_2;
+import core.ComponentContainer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,9 +40,9 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.games.z_2;
+import app.games.ConstraintsTracker;
 
-import t7.g1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * One Runnable type for many actions: a_5 picks the action, and each action casts b_4 to its own
@@ -97,17 +97,17 @@ public final class c_2 implements Runnable {
             case 4:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b_4;
                 // Does nothing when d's state is already an a_2 instance.
-                if (!(constraintTrackingWorker.d.a instanceof z1.a_2)) {
+                if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
                     String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                    o1.p_2 logger = o1.p_2.d();
-                    String tag = b2.a_2.a;
+                    logging.WorkLogger logger = logging.WorkLogger.get();
+                    String tag = workers.WorkerLog.tag;
                     // A null or empty class name ends the work with a k_2 result, without asking
                     // the worker factory.
                     if (className == null || className.length() == 0) {
-                        logger.b(tag, "No worker to delegate to.");
-                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        logger.error(tag, "No worker to delegate to.");
+                        futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.i(new o1.k_2());
+                        resultFuture.set(new o1.k_2());
                         return;
                     }
                     o1.o_2 delegate = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
@@ -115,45 +115,45 @@ public final class c_2 implements Runnable {
                     // no delegate was made.
                     constraintTrackingWorker.e = delegate;
                     if (delegate == null) {
-                        logger.a(tag, "No worker to delegate to.");
-                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        logger.debug(tag, "No worker to delegate to.");
+                        futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.i(new o1.k_2());
+                        resultFuture.set(new o1.k_2());
                         return;
                     }
                     p1.p_2 workManager = p1.p_2.b(constraintTrackingWorker.getApplicationContext());
                     x1.q_2 workSpecDao = workManager.c.workSpecDao();
                     String id = constraintTrackingWorker.getId().toString();
                     id.getClass();
-                    x1.p_2 workSpec = ((x1.r_2) workSpecDao).j(id);
+                    model.WorkSpec workSpec = ((x1.r_2) workSpecDao).j(id);
                     // If no work spec is stored for this worker's id, the work ends with a k_2
                     // result.
                     if (workSpec == null) {
-                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                        futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        String unusedTag = b2.a_2.a;
-                        resultFuture.i(new o1.k_2());
+                        String unusedTag = workers.WorkerLog.tag;
+                        resultFuture.set(new o1.k_2());
                         return;
                     }
-                    z_2 constraintsTracker = new z_2(Objects.requireNonNull(workManager.j));
-                    t7.w_2 dispatcher = ((a2.c_2) workManager.d).b;
+                    ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.j));
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = ((threading.ServiceExecutors) workManager.d).dispatcher;
                     dispatcher.getClass();
-                    g1_2 job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
-                    z1.j_2 workerFuture = constraintTrackingWorker.d;
+                    Job job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                    futures.ResultFuture workerFuture = constraintTrackingWorker.d;
                     // Case 5 calls job.a(null) once the worker future completes, whatever path
                     // completes it. This stops constraint tracking in every outcome below.
                     d0_2 executor = new d0_2(2);
                     workerFuture.addListener(new c_2(job, 5), executor);
                     // Constraints unmet at start give an l_2 result, which the log names a retry,
                     // and the delegate is never started.
-                    if (!constraintsTracker.b(workSpec)) {
-                        logger.a(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
-                        z1.j_2 resultFuture = constraintTrackingWorker.d;
+                    if (!constraintsTracker.checkConstraints(workSpec)) {
+                        logger.debug(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
+                        futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.i(new o1.l_2());
+                        resultFuture.set(new workresult.RetryResult());
                         return;
                     }
-                    logger.a(tag, "Constraints met for delegate ".concat(className));
+                    logger.debug(tag, "Constraints met for delegate ".concat(className));
                     try {
                         o1.o_2 worker = constraintTrackingWorker.e;
                         worker.getClass();
@@ -161,14 +161,14 @@ public final class c_2 implements Runnable {
                         startWork.getClass();
                         // The delegate's result is handled by a0.l_2 on the background executor
                         // once startWork's future completes.
-                        startWork.addListener(new a0.l_2(2, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
+                        startWork.addListener(new app.tasks.DeferredTask(2, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                         return;
                     } catch (Throwable th) {
-                        String errorTag = b2.a_2.a;
-                        String message = x5.d_2.a("Delegated worker ", className, " threw exception in startWork.");
+                        String errorTag = workers.WorkerLog.tag;
+                        String message = strutil.StringJoin.concat("Delegated worker ", className, " threw exception in startWork.");
                         // The stack trace is logged only when the logger level is 3 (Log.DEBUG) or
                         // lower.
-                        if (logger.a <= 3) {
+                        if (logger.level <= 3) {
                             Log.d(errorTag, message, th);
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
@@ -176,14 +176,14 @@ public final class c_2 implements Runnable {
                         // k_2.
                         synchronized (constraintTrackingWorker.b) {
                             if (constraintTrackingWorker.c) {
-                                logger.a(errorTag, "Constraints were unmet, Retrying.");
-                                z1.j_2 resultFuture = constraintTrackingWorker.d;
+                                logger.debug(errorTag, "Constraints were unmet, Retrying.");
+                                futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                                 resultFuture.getClass();
-                                resultFuture.i(new o1.l_2());
+                                resultFuture.set(new workresult.RetryResult());
                             } else {
-                                z1.j_2 resultFuture = constraintTrackingWorker.d;
+                                futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                                 resultFuture.getClass();
-                                resultFuture.i(new o1.k_2());
+                                resultFuture.set(new o1.k_2());
                             }
                         }
                         return;
@@ -191,7 +191,7 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 5:
-                ((g1_2) b_4).a(null);
+                ((Job) b_4).cancel(null);
                 return;
             case 6:
                 Fe.d((Fe) b_4);
@@ -242,7 +242,7 @@ public final class c_2 implements Runnable {
                 // The marked value is taken and its mark cleared inside the lock, and the write
                 // happens outside it. Several changes made before this runs lead to a single write
                 // of the latest value.
-                v1_2 holder = (v1_2) b_4;
+                ComponentContainer holder = (ComponentContainer) b_4;
                 boolean changed = false;
                 String value = null;
                 synchronized (holder.h) {
@@ -253,7 +253,7 @@ public final class c_2 implements Runnable {
                     }
                 }
                 if (changed) {
-                    ((e5.h_2) holder.b).j((String) holder.d, value);
+                    ((callbacks.ResultSink) holder.target).j((String) holder.key, value);
                     return;
                 }
                 return;
@@ -275,8 +275,8 @@ public final class c_2 implements Runnable {
                     }
                 }
                 if (map != null) {
-                    v1_2 owner = (v1_2) writer.b;
-                    ((e5.h_2) owner.b).h((String) owner.d, map, writer.a);
+                    ComponentContainer owner = (ComponentContainer) writer.b;
+                    ((callbacks.ResultSink) owner.target).h((String) owner.key, map, writer.a);
                     return;
                 }
                 return;

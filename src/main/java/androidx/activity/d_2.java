@@ -27,7 +27,7 @@ import java.util.UUID;
 /**
  * Produces a value on invoke() chosen by a. Each index fixes the type expected in b.
  */
-public final class d_2 implements i7.a_2 {
+public final class d_2 implements kotlin.jvm.functions.Function0 {
     // Selects which value invoke() produces from b.
     public final int a;
     public final Object b;
@@ -49,7 +49,7 @@ public final class d_2 implements i7.a_2 {
                     componentActivity.reportFullyDrawn();
                     return null;
                 case 1:
-                    return A.d((i7.a_2) b);
+                    return A.d((kotlin.jvm.functions.Function0) b);
                 case 2:
                     return Ec.c((Ec) b);
                 case 3:
@@ -98,7 +98,7 @@ public final class d_2 implements i7.a_2 {
                 // Blocks the calling thread until a's await returns, then returns v6.k_2.a.
                 default:
                     ((g6.a_2) b).a.await();
-                    return v6.k_2.a;
+                    return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable th) {
             throw rethrow(th);

@@ -197,7 +197,7 @@ public final class g implements Runnable {
                 return;
             // Actions 9 and above cancel id b through e.
             default:
-                ((SystemForegroundService) c).e.cancel(this.b);
+                ((SystemForegroundService) c).mNotificationManager.cancel(this.b);
                 return;
         }
     }

@@ -61,7 +61,7 @@ import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
 import backend.LogRequest;
 import backend.LogResponseParser;
 
-import core.ComponentContainer;
+import support.Coordinator;
 
 import db.OpenHelper;
 import db.OpenHelperListener;
@@ -114,7 +114,7 @@ import transport.TransportConfig;
  * behaviour from it, so target must have the runtime type that the chosen kind casts it to, or a
  * ClassCastException follows.
  */
-public final class CrashlyticsAdapter implements ComponentFactory, Continuation, SuccessContinuation, callbacks.Callback, U2, Hf.a_2, D, fg, Jc, OnApplyWindowInsetsListener, OnSuccessListener, IUnityAdsTokenListener, OpenHelperListener, guard.Callback {
+public final class CrashlyticsAdapter implements ComponentFactory, Continuation, SuccessContinuation, registry.ComponentFactory, U2, Hf.a_2, D, fg, Jc, OnApplyWindowInsetsListener, OnSuccessListener, IUnityAdsTokenListener, OpenHelperListener, guard.Callback {
     public final int kind;
     public final Object target;
 
@@ -128,7 +128,7 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
     }
 
     @Override
-    public final Object create(ComponentContainer container) {
+    public final Object create(Coordinator container) {
         switch(this.kind) {
             case 4: {
                 CrashlyticsRegistrar registrar = (CrashlyticsRegistrar)this.target;
@@ -136,7 +136,7 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
                 // Only the init call is timed, so the measured span covers Crashlytics setup
                 // alone.
                 long startTime = System.currentTimeMillis();
-                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.init(((FirebaseApp)container.get(FirebaseApp.class)), ((FirebaseInstallationsApi)container.get(FirebaseInstallationsApi.class)), container.getProvider(CrashlyticsNativeComponent.class), container.getProvider(AnalyticsEventListener.class), container.getProvider(AnalyticsInterop.class), ((ExecutorService)container.getDeferred(registrar.a)), ((ExecutorService)container.getDeferred(registrar.b)), ((ExecutorService)container.getDeferred(registrar.c)));
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.init(((FirebaseApp)container.get(FirebaseApp.class)), ((FirebaseInstallationsApi)container.get(FirebaseInstallationsApi.class)), container.getProvider(CrashlyticsNativeComponent.class), container.getProvider(AnalyticsEventListener.class), container.getProvider(AnalyticsInterop.class), ((ExecutorService)container.get(registrar.a)), ((ExecutorService)container.get(registrar.b)), ((ExecutorService)container.get(registrar.c)));
                 long elapsed = System.currentTimeMillis() - startTime;
                 // Logs only past 16 ms: 20 ms is reported, exactly 16 ms is not. Level 3 is
                 // Log.DEBUG.

@@ -4,7 +4,7 @@ import app.tasks.DeferredTask;
 
 import android.util.Log;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.hd;
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
@@ -39,7 +39,7 @@ public final class RolloutStateUpdater {
     public final void updateRolloutState(RolloutState rolloutState) {
         ComponentContainer container = this.container;
         HashSet assignments = rolloutState.assignments;
-        ArrayList entries = new ArrayList(CollectionsKt.sizeOrDefault(assignments, 10));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(assignments, 10));
         for(RolloutEntry entry: (HashSet<RolloutEntry>)assignments) {
             RolloutAssignment assignment = (RolloutAssignment)entry;
             String rolloutId = assignment.rolloutId;

@@ -4,8 +4,7 @@ import android.os.Parcel;
 
 import app.support.ServiceProxy;
 
-import client.GamesClient;
-import client.GamesService;
+import gamesclient.GamesClient;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -18,7 +17,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import contents.SnapshotData;
 
-public final class CommitSnapshotCall implements RemoteCall, GameCallback {
+public final class CommitSnapshotCall implements RemoteCall, GamesApiCall {
     public final Snapshot snapshot;
 
     public CommitSnapshotCall(Snapshot snapshot) {
@@ -42,7 +41,7 @@ public final class CommitSnapshotCall implements RemoteCall, GameCallback {
         n0_2.k("Snapshot already closed", !snapshotContents.isClosed());
         SnapshotData data = snapshotContents.zza();
         snapshotContents.zzb();
-        ServiceProxy service = (GamesService) client.getService();
+        ServiceProxy service = (GameServiceProxy) client.getService();
         Parcel parcel = service.obtainParcel();
         ParcelUtils.writeParcelable(parcel, data);
         // One-way transaction 12019 reads no reply, so the task resolves with null as soon as the

@@ -21,8 +21,7 @@ import controllers.ConstraintController;
 import controllers.NetworkStateController;
 import controllers.NetworkTypeController;
 import controllers.TrackerController;
-import gamesservice.GamesGmsClient;
-import gamesservice.GamesService;
+import gamesclient.GamesClient;
 import logging.WorkLogger;
 import model.WorkSpec;
 import trackers.NetworkTracker;
@@ -32,7 +31,7 @@ import trackers.Trackers;
  * Holds constraint controllers for work specs; as a RemoteCall it also sends that list to the
  * games service.
  */
-public final class ConstraintsTracker implements GameCallback, RemoteCall {
+public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
     public final List constraints;
 
     public ConstraintsTracker(Trackers trackers) {
@@ -51,7 +50,7 @@ public final class ConstraintsTracker implements GameCallback, RemoteCall {
     }
 
     @Override
-    public Task toTask(GoogleApi googleApi) {
+    public Task execute(GoogleApi googleApi) {
         // Sent as a write call that carries the zzd.zzj feature.
         return googleApi.doWrite(TaskApiCall.builder()
                 .run(new ConstraintsTracker(constraints))
@@ -63,12 +62,12 @@ public final class ConstraintsTracker implements GameCallback, RemoteCall {
     @Override
     public void accept(Object obj, Object obj1) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj1;
-        com.google.android.gms.common.internal.g googleApiClient = (GamesGmsClient) obj;
+        com.google.android.gms.common.internal.g googleApiClient = (GamesClient) obj;
         List list = constraints;
         // Only a null check: a null client throws NullPointerException here.
         googleApiClient.getClass();
         try {
-            GamesService service = (GamesService) googleApiClient.getService();
+            GameServiceProxy service = (GameServiceProxy) googleApiClient.getService();
             Parcel parcel = service.obtainParcel();
             // writeTypedList needs Parcelable entries.
             parcel.writeTypedList(list);

@@ -4,9 +4,8 @@ import android.os.Parcel;
 
 import app.support.ServiceProxy;
 
-import client.GamesClient;
-import client.GamesService;
-import client.TaskCallback;
+import gamesclient.GamesClient;
+import gamesclient.TaskResultBinder;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -16,7 +15,7 @@ import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class DeleteSnapshotCall implements GameCallback, RemoteCall {
+public final class DeleteSnapshotCall implements GamesApiCall, RemoteCall {
     public final SnapshotMetadata snapshotMetadata;
 
     public DeleteSnapshotCall(SnapshotMetadata snapshotMetadata) {
@@ -37,8 +36,8 @@ public final class DeleteSnapshotCall implements GameCallback, RemoteCall {
         String snapshotId = this.snapshotMetadata.getSnapshotId();
         client.getClass();
         try {
-            ServiceProxy service = (GamesService) client.getService();
-            TaskCallback callback = new TaskCallback(taskCompletionSource, 8);
+            ServiceProxy service = (GameServiceProxy) client.getService();
+            TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 8);
             Parcel parcel = service.obtainParcel();
             int marker = ParcelUtils.MARKER;
             // The binder goes first and the id second; the service reads them in this order.

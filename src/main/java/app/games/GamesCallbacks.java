@@ -47,22 +47,22 @@ public final class GamesCallbacks extends BaseStub {
                     if (n != 3) {
                         return bl;
                     }
-                    Status status = (Status) ParcelUtil.readTyped(parcel, Status.CREATOR);
-                    ParcelUtil.checkFullyRead(parcel);
+                    Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+                    ParcelUtils.checkFullyRead(parcel);
                     ApiException exception = new ApiException(status);
                     ((TaskCompletionSource) this.target).setException(exception);
                 } else {
-                    RecallAccessData data = (RecallAccessData) ParcelUtil.readTyped(parcel, RecallAccessData.CREATOR);
-                    ParcelUtil.checkFullyRead(parcel);
+                    RecallAccessData data = (RecallAccessData) ParcelUtils.readParcelable(parcel, RecallAccessData.CREATOR);
+                    ParcelUtils.checkFullyRead(parcel);
                     ((TaskCompletionSource) this.target).setResult(RecallAccess.zza(data));
                 }
                 return true;
             case 1:
                 // Only code 2 is handled; any other code returns false.
                 if (n == 2) {
-                    Status status = (Status) ParcelUtil.readTyped(parcel, Status.CREATOR);
-                    GameRunToken token = (GameRunToken) ParcelUtil.readTyped(parcel, GameRunToken.CREATOR);
-                    ParcelUtil.checkFullyRead(parcel);
+                    Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+                    GameRunToken token = (GameRunToken) ParcelUtils.readParcelable(parcel, GameRunToken.CREATOR);
+                    ParcelUtils.checkFullyRead(parcel);
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                     // A null token means failure, and the status read with it becomes the
                     // exception.
@@ -80,7 +80,7 @@ public final class GamesCallbacks extends BaseStub {
                     // Reply layout: the no-exception header, then 1 to mark a present object, then
                     // the config written with flag 1.
                     parcel2.writeNoException();
-                    int marker = ParcelUtil.MARKER;
+                    int marker = ParcelUtils.MARKER;
                     parcel2.writeInt(1);
                     config.writeToParcel(parcel2, 1);
                     bl = true;

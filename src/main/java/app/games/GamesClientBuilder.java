@@ -19,7 +19,7 @@ import gamesclient.ActivityTracker;
 import gamesclient.GamesClient;
 import gamesclient.GamesRuntime;
 
-public abstract class GamesClientBuilder
+public class GamesClientBuilder
         extends Api.AbstractClientBuilder {
 
     @Override

@@ -9,9 +9,9 @@ public final class GamesContext {
     public static final AtomicReference instanceRef = new AtomicReference<>();
 
     public final GamesHelper helper;
-    public final GamesStore store;
+    public final GamesApiManager store;
 
-    public GamesContext(Application application, GamesStore store) {
+    public GamesContext(Application application, GamesApiManager store) {
         // The helper receives this before store is assigned, so it must not read store during
         // construction.
         this.helper = new GamesHelper(this, application);

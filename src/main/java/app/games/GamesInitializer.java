@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class GamesInitializer {
 
-    public static final AtomicReference<GamesStore> instance = new AtomicReference<GamesStore>();
+    public static final AtomicReference<GamesApiManager> instance = new AtomicReference<GamesApiManager>();
 
-    public static GamesStore getInstance(Application application) {
-        AtomicReference<GamesStore> ref = instance;
+    public static GamesApiManager getInstance(Application application) {
+        AtomicReference<GamesApiManager> ref = instance;
 
         // If a store has already been published, it is returned without building a new one.
-        GamesStore store = ref.get();
+        GamesApiManager store = ref.get();
         if (store != null) {
             return store;
         }
@@ -29,7 +29,7 @@ public abstract class GamesInitializer {
         GamesTaskHandler resolver = new GamesTaskHandler(
                 1, application, delegate, new TaskDispatcher(7, application, feature));
 
-        store = new GamesStore(application, delegate, resolver);
+        store = new GamesApiManager(application, delegate, resolver);
 
         // Several threads may each build a store. Only the first compareAndSet publishes its
         // store, and the others drop theirs.

@@ -9,16 +9,15 @@ import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.gamesclient.GamesClientImpl;
-import app.gamesclient.GamesService;
+import gamesclient.GamesClient;
 import app.gamesclient.TaskCallbackBinder;
-import app.support.BaseProxy;
+import app.support.ServiceProxy;
 
 /**
  * Runs in two stages: a kind-0 instance builds the API call, and the instance it wraps (kind 1 or
  * 2) sends the request once a client is bound.
  */
-public final class GamesRemoteCall implements GameCallback, RemoteCall {
+public final class GamesRemoteCall implements GamesApiCall, RemoteCall {
     // 0 builds and submits a read call, 1 is the read call itself, anything else the write call
     public final int kind;
     public final boolean flag;
@@ -44,7 +43,7 @@ public final class GamesRemoteCall implements GameCallback, RemoteCall {
     }
 
     @Override
-    public final Task doCall(GoogleApi api) {
+    public final Task execute(GoogleApi api) {
         // Only kind 0 takes the read path; every other kind, including 1, submits a kind-2 write
         // call.
         switch (this.kind) {
@@ -66,17 +65,17 @@ public final class GamesRemoteCall implements GameCallback, RemoteCall {
         switch (this.kind) {
             default:
                 TaskCompletionSource taskSource = (TaskCompletionSource) source;
-                com.google.android.gms.common.internal.g gmsClient = (GamesClientImpl) client;
+                com.google.android.gms.common.internal.g gmsClient = (GamesClient) client;
                 String string2 = this.name;
                 int flagValue = this.flag ? 1 : 0;
                 int n = this.count;
                 // Write order must match what the service reads: callback binder, name, flag as 0
                 // or 1, then count.
                 try {
-                    BaseProxy service = (GamesService) gmsClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gmsClient.getService();
                     TaskCallbackBinder callback = new TaskCallbackBinder(taskSource);
-                    Parcel data = service.obtainData();
-                    int marker = ParcelUtil.MARKER;
+                    Parcel data = service.obtainParcel();
+                    int marker = ParcelUtils.MARKER;
                     data.writeStrongBinder(callback);
                     data.writeString(string2);
                     data.writeInt(flagValue);
@@ -92,7 +91,7 @@ public final class GamesRemoteCall implements GameCallback, RemoteCall {
         }
         // Kind 1 delegates to the client, always passing false for the fourth argument.
         TaskCompletionSource taskSource = (TaskCompletionSource) source;
-        GamesClientImpl gamesClient = (GamesClientImpl) client;
+        GamesClient gamesClient = (GamesClient) client;
         int n = this.count;
         gamesClient.requestData(taskSource, this.name, n, false, this.flag);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import oblanex.ContextTask;
 
-import client.ActivityTracker;
+import gamesclient.ActivityTracker;
 
 import com.google.android.gms.common.internal.n0_2;
 
@@ -70,8 +70,8 @@ public final class GamesSdkInitializer {
                     atomicReference.set(new GamesSdkInitializer(application, gamesContext, tracker, task));
                     // Shortcut setup runs on its own thread so initialize() does not wait for it.
                     new Thread(new androidx.activity.i_2(task, 10), "initialize-shortcuts").start();
-                    GamesLog.log("AutomaticGamesAuthenticator", "startWatching()");
-                    ActivityWatcher watcher = gamesContext.watcher;
+                    GamesUtils.logDebug("AutomaticGamesAuthenticator", "startWatching()");
+                    GamesHelper watcher = gamesContext.helper;
                     // The registered flags stop the same lifecycle callbacks from being added
                     // twice.
                     if (!watcher.registered) {

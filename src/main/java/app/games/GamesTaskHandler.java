@@ -34,7 +34,7 @@ import encoders.MessageEncoder;
 
 import encoding.StreamEncoderContext;
 
-import inject.InstanceProvider;
+import app.support.Provider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,15 +57,14 @@ import javax.net.ssl.SSLSocket;
 
 import measurement.AppMetadata;
 import measurement.BatchUploadCallback;
-import measurement.ContextModule;
+import modules.ContextModule;
 import measurement.MeasurementDatabase;
 import measurement.MeasurementFlags;
-import measurement.MeasurementLogger;
-import measurement.MeasurementService;
+import app.measurement.EventLog;
+import app.measurement.TaskHost;
 import measurement.NetworkMonitor;
 import measurement.QueuedBatch;
 import measurement.ServiceClient;
-import measurement.ServiceComponent;
 import measurement.SgtmUpload;
 import measurement.SgtmUploadCallback;
 import measurement.UploadManager;
@@ -85,7 +84,6 @@ import nearby.ClosingStatusCallback;
 import nearby.ListenerWrapper;
 import nearby.NearbyClient;
 import nearby.NearbyServiceProxy;
-import nearby.ParcelHelper;
 import nearby.ProvideDiagnosisKeysParams;
 import nearby.ResultListenerStub;
 import nearby.SendMessageParams;
@@ -96,7 +94,7 @@ import signin.GamesSignInOptions;
 
 import telemetry.TelemetryClient;
 
-import uploads.EventStore;
+import persistence.EventStore;
 import uploads.SchedulerConfig;
 import uploads.UploadJobScheduler;
 
@@ -108,7 +106,7 @@ import widgets.WidgetContainer;
  * depends on the constructor and kind, and each method casts them to the types its role needs.
  * Calling a method on a handler built for another role fails with ClassCastException.
  */
-public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, SgtmUploadCallback, BatchUploadCallback, InstanceProvider {
+public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, SgtmUploadCallback, BatchUploadCallback, Provider {
     public static GamesTaskHandler instance;
     public final int kind;
     public Object primary;
@@ -119,7 +117,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
      * Kind 12: tertiary starts at -1, which maybeReportUsage reads as "nothing reported yet";
      * secondary is the telemetry client and primary the service.
      */
-    public GamesTaskHandler(Context context, MeasurementService service) {
+    public GamesTaskHandler(Context context, TaskHost service) {
         this.kind = 12;
         this.tertiary = new AtomicLong(-1L);
         com.google.android.gms.common.internal.v_2 telemetryOptions =
@@ -180,18 +178,18 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
 
     @Override
     public void onUploadComplete(int status, Throwable error, byte[] response) {
-        ServiceComponent component = (ServiceComponent) primary;
-        component.checkOnWorkerThread();
+        measurement.TaskHolder component = (measurement.TaskHolder) primary;
+        component.checkOnWorker();
         SgtmUpload upload = (SgtmUpload) tertiary;
         UploadStatus uploadStatus;
         if ((status == 200 || status == 204 || status == 304) && error == null) {
-            MeasurementLogger logger = ((MeasurementService) component.service).logger;
-            MeasurementService.checkInitialized(logger);
+            EventLog logger = ((TaskHost) component.host).eventLog;
+            TaskHost.ensureInitialized(logger);
             logger.verbose.logWithArg(upload.rowId, "[sgtm] Upload succeeded for row_id");
             uploadStatus = UploadStatus.SUCCESS;
         } else {
-            MeasurementLogger logger = ((MeasurementService) component.service).logger;
-            MeasurementService.checkInitialized(logger);
+            EventLog logger = ((TaskHost) component.host).eventLog;
+            TaskHost.ensureInitialized(logger);
             logger.error.logWithThreeArgs("[sgtm] Upload failed for row_id. response, exception", upload.rowId, status, error);
             // response codes listed in the flag lead to a backoff instead of a failure
             if (Arrays.asList(((String) MeasurementFlags.SGTM_BACKOFF_RESPONSE_CODES.get(null)).split(",")).contains(String.valueOf(status))) {
@@ -201,7 +199,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
             }
         }
         AtomicReference statusHolder = (AtomicReference) secondary;
-        ServiceClient serviceClient = ((MeasurementService) component.service).getServiceClient();
+        ServiceClient serviceClient = ((TaskHost) component.host).getServiceClient();
         long rowId = upload.rowId;
         UploadStatusUpdate update = new UploadStatusUpdate(uploadStatus.code, rowId, upload.timestamp);
         serviceClient.checkOnWorkerThread();
@@ -210,8 +208,8 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
         // The new status is queued to the service before waiters are woken, so a waiter that sees
         // it knows the update was already sent.
         serviceClient.runOnService(new DeferredTask(20, serviceClient, appMetadata, update));
-        MeasurementLogger logger = ((MeasurementService) component.service).logger;
-        MeasurementService.checkInitialized(logger);
+        EventLog logger = ((TaskHost) component.host).eventLog;
+        TaskHost.ensureInitialized(logger);
         logger.verbose.logWithArgs(rowId, uploadStatus, "[sgtm] Updated status for row_id");
         // Waiters block on statusHolder, so set and notifyAll must happen under its lock or a
         // wakeup can be lost.
@@ -239,7 +237,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 params.callback = new StatusCallback(source);
                 params.token = token;
                 Parcel parcel = service.obtainParcel();
-                ParcelHelper.writeParcelable(parcel, params);
+                ParcelUtils.writeParcelable(parcel, params);
                 // The call is one-way, so its result only reaches the task through the callback in
                 // params.
                 service.transactOneWay(5, parcel);
@@ -268,7 +266,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                     params.callback = new ClosingStatusCallback(fileDescriptorsForFiles, taskCompletionSource);
                     params.token = token;
                     Parcel parcel = service.obtainParcel();
-                    ParcelHelper.writeParcelable(parcel, params);
+                    ParcelUtils.writeParcelable(parcel, params);
                     service.transactOneWay(5, parcel);
                 } catch (FileNotFoundException e) {
                     TaskUtil.setResultOrApiException(new Status(39506, e.getMessage()), taskCompletionSource);
@@ -573,7 +571,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
     public synchronized void maybeReportUsage(final int statusCode, final int latencyMillis, final long startTimeMillis,
                                               final long endTimeMillis) {
 
-        ((MeasurementService) primary).clock.getClass();
+        ((TaskHost) primary).clock.getClass();
         // elapsedRealtime is monotonic, so changes to the wall clock do not affect the 30-minute
         // window.
         long now = SystemClock.elapsedRealtime();
@@ -615,7 +613,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
 
             String tag = GamesUtils.tag("GamesApiManager");
 
-            if (Log.isLoggable((String) GamesUtils.logTag.value, 3)) {
+            if (Log.isLoggable((String) GamesUtils.logTag.a, 3)) {
 
                 Log.d(tag, "Authentication task failed", exception);
             }
@@ -678,9 +676,9 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
         Iterator iter = manager.pendingCalls.iterator();
         while (iter.hasNext()) {
 
-            PendingApiCall pendingCall = (PendingApiCall) iter.next();
+            TaskHolder pendingCall = (TaskHolder) iter.next();
 
-            Task callTask = pendingCall.request.run(gamesClient);
+            Task callTask = pendingCall.request.execute(gamesClient);
 
             CallbackDispatcher completeListener = new CallbackDispatcher(pendingCall, 17);
 
@@ -694,9 +692,9 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
     public Object get() {
 
         // A new scheduler is built on every call, from fresh provider values.
-        Object eventStore = ((InstanceProvider) this.primary).get();
-        SchedulerConfig schedulerConfig = (SchedulerConfig) ((InstanceProvider) this.secondary).get();
-        Context context = ((ContextHolder) ((ContextModule) this.tertiary).contextHolder).context;
+        Object eventStore = ((Provider) this.primary).get();
+        SchedulerConfig schedulerConfig = (SchedulerConfig) ((Provider) this.secondary).get();
+        Context context = ((ContextHolder) ((ContextModule) this.tertiary).holder).context;
         return new UploadJobScheduler((EventStore) eventStore, schedulerConfig, context);
     }
 

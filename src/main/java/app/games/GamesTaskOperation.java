@@ -31,7 +31,6 @@ import java.util.List;
 
 import app.support.ServiceProxy;
 import gamesclient.GamesClient;
-import gamesclient.GamesService;
 import measurement.FlagDefinitions;
 import measurement.FlagSource;
 import measurement.ValueLookup;
@@ -43,7 +42,7 @@ import viewmodel.DefaultViewModel;
  */
 public final class GamesTaskOperation implements
         RemoteCall,
-        GameCallback,
+        GamesApiCall,
         androidx.lifecycle.u0_2,
         FlagSource,
         ValueLookup {
@@ -114,9 +113,9 @@ public final class GamesTaskOperation implements
         switch (code) {
 
             case 0: {
-                ServiceProxy service = (GamesService) ((GamesClient) client).getService();
+                ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
                 // Each branch recycles the reply parcel only after its value has been read out.
-                Parcel parcel = service.transact(9010, service.obtainRequest());
+                Parcel parcel = service.transact(9010, service.obtainParcel());
                 Intent intent = (Intent) ParcelUtils.readParcelable(parcel, Intent.CREATOR);
                 parcel.recycle();
                 source.setResult(intent);
@@ -129,8 +128,8 @@ public final class GamesTaskOperation implements
                 // later calls reuse currentPlayer with no transaction.
                 synchronized (gamesClient) {
                     if (gamesClient.currentPlayer == null) {
-                        ServiceProxy service = (GamesService) gamesClient.getService();
-                        Parcel parcel = service.transact(5013, service.obtainRequest());
+                        ServiceProxy service = (GameServiceProxy) gamesClient.getService();
+                        Parcel parcel = service.transact(5013, service.obtainParcel());
                         DataHolder dataHolder = (DataHolder) ParcelUtils.readParcelable(parcel, DataHolder.CREATOR);
                         parcel.recycle();
                         PlayerBuffer buffer = new PlayerBuffer(dataHolder);
@@ -156,8 +155,8 @@ public final class GamesTaskOperation implements
                 return;
             }
             case 2: {
-                ServiceProxy service = (GamesService) ((GamesClient) client).getService();
-                Parcel parcel = service.transact(5012, service.obtainRequest());
+                ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
+                Parcel parcel = service.transact(5012, service.obtainParcel());
                 // readString can return null, and a null is passed through as the result.
                 String string = parcel.readString();
                 parcel.recycle();
@@ -165,16 +164,16 @@ public final class GamesTaskOperation implements
                 return;
             }
             case 6: {
-                ServiceProxy service = (GamesService) ((GamesClient) client).getService();
-                Parcel parcel = service.transact(12036, service.obtainRequest());
+                ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
+                Parcel parcel = service.transact(12036, service.obtainParcel());
                 int readInt = parcel.readInt();
                 parcel.recycle();
                 source.setResult(readInt);
                 return;
             }
             default: {
-                ServiceProxy service = (GamesService) ((GamesClient) client).getService();
-                Parcel parcel = service.transact(12035, service.obtainRequest());
+                ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
+                Parcel parcel = service.transact(12035, service.obtainParcel());
                 int readInt = parcel.readInt();
                 parcel.recycle();
                 source.setResult(readInt);

@@ -8,7 +8,7 @@ import com.ironsource.ki;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import preconditions.Failures;
+import errors.Failures;
 import strutil.StringJoin;
 import textutil.StringHelpers;
 

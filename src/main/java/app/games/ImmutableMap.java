@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import errors.Failures;
-import strings.StringBuilders;
+import textutil.StringHelpers;
 
 public final class ImmutableMap
         implements Map, Serializable {
@@ -224,7 +224,7 @@ public final class ImmutableMap
             return result.toString();
         } else {
             StringBuilder message = new StringBuilder(String.valueOf(size).length() + 33);
-            Failures.raise(StringBuilders.concat(size, "size cannot be negative but was: ", message));
+            Failures.illegalArgument(StringHelpers.appendInt(size, "size cannot be negative but was: ", message));
             return null;
         }
     }

@@ -5,7 +5,6 @@ import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.internal.ads.l21;
 import com.google.android.gms.tasks.Task;
 
-import calls.GamesCalls;
 
 /**
  * The client implementation class for {@link LeaderboardsClient}.
@@ -24,7 +23,7 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
 
     @Override
     public Task getAllLeaderboardsIntent() {
-        return executor.submit(GamesCalls.LEADERBOARDS_INTENT);
+        return executor.execute(GamesTaskOperation.PLAYER_SCORE_RANK);
     }
 
     @Override
@@ -44,31 +43,31 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
         // The last constructor argument picks the request kind: 0 builds the leaderboard intent
         // here, and 3 loads the current player's score below.
         LeaderboardCall task = new LeaderboardCall(id, k, l, 0);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
     public Task loadCurrentPlayerLeaderboardScore(String id, int k, int l) {
         LeaderboardCall task = new LeaderboardCall(id, k, l, 3);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
     public Task loadLeaderboardMetadata(boolean refresh) {
         com.google.firebase.b_2 task = new com.google.firebase.b_2(refresh, 10);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
     public Task loadLeaderboardMetadata(String id, boolean refresh) {
         androidx.room.m task = new androidx.room.m(5, id, refresh);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
     public Task loadMoreScores(LeaderboardScoreBuffer buffer, int proximity, int limit) {
         LoadMoreScoresCall task = new LoadMoreScoresCall(buffer, proximity, limit);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
@@ -83,7 +82,7 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
         // This is the same ScoresCall as loadTopScores, except the last argument is 3 here and 2
         // there.
         ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 3);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
@@ -94,7 +93,7 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
     @Override
     public Task loadTopScores(String id, int k, int l, int m, boolean includeTop) {
         ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 2);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
@@ -102,25 +101,25 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
         // Submits the same task as submitScoreImmediate but drops the returned Task, so the caller
         // gets no completion or failure signal.
         l21 task = new l21(id, score);
-        executor.submit(task);
+        executor.execute(task);
     }
 
     @Override
     public Task submitScoreImmediate(String id, long score) {
         l21 task = new l21(id, score);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 
     @Override
     public void submitScore(String id, long score, String scoreTag) {
         // Same as submitScoreImmediate with a tag, but the Task is discarded.
         SubmitScoreCall task = new SubmitScoreCall(id, score, scoreTag);
-        executor.submit(task);
+        executor.execute(task);
     }
 
     @Override
     public Task submitScoreImmediate(String id, long score, String scoreTag) {
         SubmitScoreCall task = new SubmitScoreCall(id, score, scoreTag);
-        return executor.submit(task);
+        return executor.execute(task);
     }
 }

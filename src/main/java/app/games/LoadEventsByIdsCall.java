@@ -9,14 +9,13 @@ import com.google.android.gms.games.GamesStatusUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gamesservice.GamesCallbacks;
-import gamesservice.GamesGmsClient;
-import gamesservice.GamesService;
+import gamesclient.TaskResultBinder;
+import gamesclient.GamesClient;
 
 /**
  * One class serves two roles: toTask builds the Task, and accept runs on the connected client.
  */
-public final class LoadEventsByIdsCall implements GameCallback, RemoteCall {
+public final class LoadEventsByIdsCall implements GamesApiCall, RemoteCall {
 
     public final boolean forceReload;
     public final String[] ids;
@@ -27,7 +26,7 @@ public final class LoadEventsByIdsCall implements GameCallback, RemoteCall {
     }
 
     @Override
-    public Task toTask(GoogleApi api) {
+    public Task execute(GoogleApi api) {
         // Runs a fresh copy with the same fields as a read call.
         return api.doRead(TaskApiCall.builder()
                 .run(new LoadEventsByIdsCall(forceReload, ids))
@@ -37,15 +36,15 @@ public final class LoadEventsByIdsCall implements GameCallback, RemoteCall {
 
     @Override
     public void accept(Object obj, Object obj1) {
-        GamesGmsClient client = (GamesGmsClient) obj;
+        GamesClient client = (GamesClient) obj;
         TaskCompletionSource completionSource = (TaskCompletionSource) obj1;
         boolean reload = forceReload;
         String[] eventIds = ids;
         // Runs before the try, so anything it throws is not caught below.
-        client.connection.checkConnected();
+        client.session.ensureReady();
         try {
-            GamesService eventClient = (GamesService) client.getService();
-            GamesCallbacks callbacks = new GamesCallbacks(completionSource, 9);
+            GameServiceProxy eventClient = (GameServiceProxy) client.getService();
+            TaskResultBinder callbacks = new TaskResultBinder(completionSource, 9);
             Parcel obtainAndWriteInterfaceToken = eventClient.obtainParcel();
             int loaded = ParcelUtils.LOADED;
             // The order is binder, reload flag as int 1 or 0, then the id array. It must match

@@ -13,12 +13,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.support.ServiceProxy;
 import gamesclient.GamesClient;
-import gamesclient.GamesService;
 
 /**
  * Loads the profile intent for a given player.
  */
-public final class PlayerProfileTask implements RemoteCall, GameCallback {
+public final class PlayerProfileTask implements RemoteCall, GamesApiCall {
     public final Player player;
 
     public PlayerProfileTask(Player player) {
@@ -41,8 +40,8 @@ public final class PlayerProfileTask implements RemoteCall, GameCallback {
         com.google.android.gms.common.internal.g gmsClient = (GamesClient) client;
         // The player is written into the request as a PlayerEntity copy.
         PlayerEntity entity = new PlayerEntity(player);
-        ServiceProxy service = (GamesService) gmsClient.getService();
-        Parcel request = service.obtainRequest();
+        ServiceProxy service = (GameServiceProxy) gmsClient.getService();
+        Parcel request = service.obtainParcel();
         ParcelUtils.writeParcelable(request, entity);
         Parcel parcel = service.transact(15503, request);
         Intent intent = (Intent) ParcelUtils.readParcelable(parcel, Intent.CREATOR);

@@ -19,6 +19,6 @@ public final class PlayerStatsClientImpl implements PlayerStatsClient {
         // Same task class as loadLeaderboardMetadata(boolean), with 12 instead of 10 as the second
         // argument.
         com.google.firebase.b_2 task = new com.google.firebase.b_2(forceReload, 12);
-        return apiClient.submit(task);
+        return apiClient.execute(task);
     }
 }

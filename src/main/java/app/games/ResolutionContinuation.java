@@ -55,7 +55,7 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
             if (pendingIntent == null) {
                 task2 = Tasks.forException(new IllegalArgumentException("Resolution intent must not be null."));
             } else {
-                Activity activity = owner.activityTracker.getForegroundActivity();
+                Activity activity = owner.activityTracker.currentActivity();
                 if (activity == null) {
                     task2 = Tasks.forException(new IllegalStateException("Foreground activity is missing."));
                 } else {

@@ -5,8 +5,7 @@ import android.os.Parcel;
 
 import app.support.ServiceProxy;
 
-import client.GamesClient;
-import client.GamesService;
+import gamesclient.GamesClient;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -14,7 +13,7 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class SelectSnapshotCall implements RemoteCall, GameCallback {
+public final class SelectSnapshotCall implements RemoteCall, GamesApiCall {
     public final String title;
     public final boolean allowAdd;
     public final boolean allowDelete;
@@ -35,7 +34,7 @@ public final class SelectSnapshotCall implements RemoteCall, GameCallback {
 
     public final void accept(Object obj, Object obj2) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ServiceProxy service = (GamesService) ((GamesClient) obj).getService();
+        ServiceProxy service = (GameServiceProxy) ((GamesClient) obj).getService();
         Parcel parcel = service.obtainParcel();
         parcel.writeString(this.title);
         int marker = ParcelUtils.MARKER;
@@ -46,7 +45,7 @@ public final class SelectSnapshotCall implements RemoteCall, GameCallback {
         parcel.writeInt(this.maxSnapshots);
         // Blocking transaction 12001. The Intent is read before the reply parcel is recycled, and
         // then it becomes the task result.
-        Parcel reply = service.transactForReply(12001, parcel);
+        Parcel reply = service.transact(12001, parcel);
         Intent intent = (Intent) ParcelUtils.readParcelable(reply, Intent.CREATOR);
         reply.recycle();
         taskCompletionSource.setResult(intent);

@@ -8,19 +8,19 @@ import com.google.android.gms.internal.ads.ge0;
 
 import java.util.Arrays;
 
-import parcel.ParcelableCreator;
+import creators.ParcelCreator;
 
-import parcelio.ParcelWriter;
+import writer.ParcelWriter;
 
-import safeparcel.BaseSafeParcelable;
+import parcel.SafeParcelBase;
 
 /**
  * Parcelable result of one sign-in step. Equality and hashCode both use exactly signInType and
  * previousStepResolutionResult.
  */
-public final class SignInStepResult extends BaseSafeParcelable {
+public final class SignInStepResult extends SafeParcelBase {
 
-  public static final Parcelable.Creator<SignInStepResult> CREATOR = new ParcelableCreator(9);
+  public static final Parcelable.Creator<SignInStepResult> CREATOR = new ParcelCreator(9);
 
   public final int signInType;
 
@@ -65,10 +65,10 @@ public final class SignInStepResult extends BaseSafeParcelable {
   public final void writeToParcel(Parcel parcel, int i) {
     // Field ids 1 and 2 and the 4-byte int header are the wire format, so the reader must use the
     // same ids. The header is closed last so its length covers both fields.
-    int headerPosition = ParcelWriter.beginObjectHeader(20293, parcel);
+    int headerPosition = ParcelWriter.beginHeader(20293, parcel);
     ParcelWriter.writeHeader(parcel, 1, 4);
     parcel.writeInt(this.signInType);
     ParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, i);
-    ParcelWriter.finishObjectHeader(headerPosition, parcel);
+    ParcelWriter.finishHeader(headerPosition, parcel);
   }
 }

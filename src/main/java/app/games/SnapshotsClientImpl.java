@@ -39,12 +39,12 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final Task getMaxCoverImageSize() {
-        return api.execute(GamesTaskOperation.MAX_COVER_IMAGE_SIZE);
+        return api.execute(GamesTaskOperation.LOAD_INT_VALUE_12035);
     }
 
     @Override
     public final Task getMaxDataSize() {
-        return api.execute(GamesTaskOperation.MAX_DATA_SIZE);
+        return api.execute(GamesTaskOperation.LOAD_INT_VALUE_12036);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class TaskCompletionAdapter implements OnCompleteListener, OnFailur
 
         if (task.isSuccessful()) {
 
-          GameRunTokenResponse response = (GameRunTokenResponse) task.getResult();
+          GameRunToken response = (GameRunToken) task.getResult();
 
           String str = response.gameRunToken;
 

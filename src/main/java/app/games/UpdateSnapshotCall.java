@@ -4,9 +4,8 @@ import android.os.Parcel;
 
 import app.support.ServiceProxy;
 
-import client.CommitCallback;
-import client.GamesClient;
-import client.GamesService;
+import app.gamesclient.TaskCallbackBinder;
+import gamesclient.GamesClient;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -23,13 +22,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.File;
 
 import contents.SnapshotData;
-import errors.ErrorUtils;
+import errors.Failures;
 
 /**
  * Write call with method key 6725 that sends id, unique name, metadata change and contents
  * together. The result arrives through a CommitCallback, not a reply parcel.
  */
-public final class UpdateSnapshotCall implements GameCallback, RemoteCall {
+public final class UpdateSnapshotCall implements GamesApiCall, RemoteCall {
     public final String snapshotId;
     public final String uniqueName;
     public final SnapshotMetadataChange metadataChange;
@@ -64,7 +63,7 @@ public final class UpdateSnapshotCall implements GameCallback, RemoteCall {
             // With no cache directory the call stops here. Nothing is sent and the contents are
             // not yet touched.
             if (cacheDir == null) {
-                ErrorUtils.reportNull("Cannot set null temp directory");
+                Failures.reportNull("Cannot set null temp directory");
                 return;
             }
             teleporter.f = cacheDir;
@@ -74,8 +73,8 @@ public final class UpdateSnapshotCall implements GameCallback, RemoteCall {
         SnapshotData data = snapshotContents.zza();
         snapshotContents.zzb();
         try {
-            ServiceProxy service = (GamesService) client.getService();
-            CommitCallback callback = new CommitCallback(taskCompletionSource);
+            ServiceProxy service = (GameServiceProxy) client.getService();
+            TaskCallbackBinder callback = new TaskCallbackBinder(taskCompletionSource);
             // The change must be a SnapshotMetadataChangeEntity; any other implementation throws
             // ClassCastException here.
             SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity) snapshotMetadataChange;

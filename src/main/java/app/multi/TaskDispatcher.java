@@ -60,10 +60,10 @@ import operation.Operation;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import processing.WorkProcessor;
-import processing.WorkToken;
+import workimpl.WorkProcessor;
+import workimpl.WorkToken;
 
-import app.games.GameCallback;
+import app.games.GamesApiCall;
 import app.games.RecallApiClient;
 
 import nearby.StartRangingRequest;
@@ -73,13 +73,13 @@ import nearby.AddressParcel;
 import nearby.UwbClientImpl;
 import nearby.ComplexChannelParcel;
 import nearby.StatusCallback;
-import nearby.ConnectionsClientProxy;
+import nearby.NearbyClient;
 import nearby.RangingListener;
 import nearby.DeviceParcel;
-import nearby.TaskResultCallback;
+import nearby.TaskResultListener;
 import nearby.DiscoveryClient;
 import nearby.RangingParams;
-import nearby.ParcelWriter;
+import app.games.ParcelUtils;
 
 import ads.render.RunState;
 import ads.render.RunGuard;
@@ -92,7 +92,7 @@ import modules.RequestHandler;
 import dao.InsertAdapter;
 import dao.LookupDao;
 
-import futures.SettableResult;
+import futures.ResultFuture;
 
 import sessions.SessionHandler;
 import sessions.SessionStore;
@@ -106,7 +106,7 @@ import constraints.CustomAttributes;
  * types depend on it. Each method casts them, so an instance must only be used through the methods
  * that match its kind.
  */
-public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSetIdClient, Operation, SuccessContinuation, GameCallback, RemoteCall, OnSuccessListener, AsyncCallable, dao.DependencyDao, LookupDao, factories.SessionHandlerFactory {
+public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSetIdClient, Operation, SuccessContinuation, GamesApiCall, RemoteCall, OnSuccessListener, AsyncCallable, dao.DependencyDao, LookupDao, factories.SessionHandlerFactory, workscheduling.WorkLauncher {
     // Selects which of the implemented behaviours this instance serves.
     public final int kind;
     public Object target;
@@ -134,7 +134,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     }
 
     @Override 
-    public Task commitSnapshot(GoogleApi googleApi) {
+    public Task execute(GoogleApi googleApi) {
         return googleApi.doWrite(TaskApiCall.builder().run(new n_2((Snapshot) this.target, (SnapshotMetadataChange) this.extra, 17, false)).setMethodKey(6722).build());
     }
 
@@ -148,9 +148,9 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
             case 10:
                 String str = (String) this.target;
                 ListenerHolder listenerHolder = (ListenerHolder) this.extra;
-                ConnectionsClientProxy carClientProxy = (ConnectionsClientProxy) client;
+                NearbyClient carClientProxy = (NearbyClient) client;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) result;
-                TaskResultCallback carListener = new TaskResultCallback(taskCompletionSource);
+                TaskResultListener carListener = new TaskResultListener(taskCompletionSource);
                 carClientProxy.register(carListener, str, listenerHolder);
                 
                 break;
@@ -199,7 +199,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
                 // remote operation, and the result arrives through the StatusCallback wrapping the
                 // source.
                 Parcel parcel = service.obtainParcel();
-                ParcelWriter.writeParcelable(parcel, rangingRequest);
+                ParcelUtils.writeParcelable(parcel, rangingRequest);
                 service.transact(1005, parcel);
                 
                 return;
@@ -238,7 +238,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     }
 
     public void setState(OperationState state) {
-        SettableResult builder;
+        ResultFuture builder;
         MutableLiveData visibility;
         boolean isVisible;
         
@@ -274,11 +274,11 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         // Only terminal states settle the future: success with the state itself, failure with its
         // throwable. Any other state leaves the future pending.
         if (state instanceof SuccessState) {
-          builder = (SettableResult) this.extra;
+          builder = (ResultFuture) this.extra;
           SuccessState complete = (SuccessState) state;
           builder.set(complete);
         } else if (state instanceof FailureState) {
-          builder = (SettableResult) this.extra;
+          builder = (ResultFuture) this.extra;
           FailureState failed = (FailureState) state;
           builder.setException(failed.throwable);
         }
@@ -465,7 +465,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         ((threading.ExecutionContextProvider) this.extra).execute(task);
     }
 
-    public void postRunnable(WorkToken jobRunnable, int weight) {
+    public void stopWork(WorkToken jobRunnable, int weight) {
         // A null job is rejected before anything is queued.
         if (jobRunnable == null) {
             throw new NullPointerException();
@@ -475,10 +475,15 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
 
     @Override 
     public Object get() {
+        // Kind 7 (the games sign-in resolver's part) makes the connect API from the application and
+        // the account options.
+        if (this.kind == 7) {
+            return new app.games.GamesConnectApi((Context) this.target, app.games.GamesConnectApi.API, (app.games.AccountOptions) this.extra, GoogleApi.Settings.DEFAULT_SETTINGS);
+        }
         // A new StoreAccessor is built on every call, with the store taken fresh from the
         // provider.
         Context context = (Context) ((di.InstanceFactory) this.target).instance;
-        Object store = ((providers.Provider) this.extra).get();
+        Object store = ((app.support.Provider) this.extra).get();
         return new StoreAccessor(context, (AppSetIdStore) store);
     }
 
@@ -621,7 +626,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     public TaskDispatcher() {
         this.kind = 4;
         this.target = new MutableLiveData();
-        this.extra = new SettableResult();
+        this.extra = new ResultFuture();
         setState(Operation.IN_PROGRESS);
      }
 

@@ -27,8 +27,8 @@ import app.measurement.EventLog;
 import app.measurement.Flags;
 import app.measurement.TaskHost;
 import app.measurement.WorkQueue;
-import app.updates.UpdateListenerRegistry;
-import app.work.WorkLogger;
+import oblanex.ListenerRegistry;
+import logging.WorkLogger;
 
 /**
  * Routes each broadcast by kind to the object in target. Target's runtime type must match the cast
@@ -254,7 +254,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                         return;
                 }
             default:
-                UpdateListenerRegistry registry = (UpdateListenerRegistry) this.target;
+                ListenerRegistry registry = (ListenerRegistry) this.target;
                 // Forwards only broadcasts whose package.name extra equals this app's package. A
                 // missing extra gives null, which takes the third-party path.
                 if (context.getPackageName().equals(intent.getStringExtra("package.name"))) {

@@ -32,12 +32,12 @@ import org.json.JSONObject;
 
 import app.common.ValueProvider;
 import app.core.Component;
-import app.games.GameCallback;
-import app.games.ParcelHelper;
+import app.games.GamesApiCall;
+import app.games.ParcelUtils;
 import app.logging.CrashLogger;
-import app.play.GamesService;
-import app.play.GamesServiceClient;
-import app.play.TaskBinderCallback;
+import app.games.GameServiceProxy;
+import gamesclient.GamesClient;
+import gamesclient.TaskResultBinder;
 import app.remote.ActionRequest;
 import app.remote.ActionResultCallback;
 import app.remote.CallRequest;
@@ -49,7 +49,7 @@ import app.remote.ClientOperation;
 import app.remote.ListenerClient;
 import app.remote.ListenerService;
 import app.remote.NameRequest;
-import app.remote.Parcels;
+import app.games.ParcelUtils;
 import app.remote.QueryRequest;
 import app.remote.QueryResultCallback;
 import app.remote.RemoteClient;
@@ -66,7 +66,7 @@ import app.util.Errors;
  * A single string, tag, whose role depends on the method: log prefix, remote call name, settings
  * URL, join separator, thread name or toString text.
  */
-public final class LoggingRequest implements ValueProvider, GameCallback, RemoteCall, ClientOperation, ClientCallback {
+public final class LoggingRequest implements ValueProvider, GamesApiCall, RemoteCall, ClientOperation, ClientCallback {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
     public String tag;
@@ -145,7 +145,7 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
     }
 
     @Override
-    public Task invoke(GoogleApi googleApi) {
+    public Task execute(GoogleApi googleApi) {
         // Kind 6 sends kind 9 (transaction 5023) under method key 6694. Any other kind sends kind
         // 8 (transaction 5024) under key 6695. Both pass tag as the name.
         switch (this.kind) {
@@ -161,27 +161,27 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
         switch (this.kind) {
             case 8: {
                 TaskCompletionSource source = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 String name = this.tag;
                 gamesClient.getClass();
-                TaskBinderCallback callback = null;
+                TaskResultBinder callback = null;
                 // With no completion source, a null binder is written in the callback slot.
                 if (source != null) {
-                    callback = new TaskBinderCallback(source, 5);
+                    callback = new TaskResultBinder(source, 5);
                 }
                 try {
-                    ServiceProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     z2_2 info = gamesClient.session.info;
                     IBinder binder = (IBinder) info.g;
                     Bundle extras = info.a();
                     Parcel parcel = service.obtainParcel();
-                    int marker = ParcelHelper.INIT_MARKER;
+                    int marker = ParcelUtils.MARKER;
                     // Parcel contents are positional, so callback, name, session binder and bundle
                     // must stay in this order for the service to read them.
                     parcel.writeStrongBinder(callback);
                     parcel.writeString(name);
                     parcel.writeStrongBinder(binder);
-                    ParcelHelper.writeBundle(parcel, extras);
+                    ParcelUtils.writeBundle(parcel, extras);
                     service.transact(5024, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -191,24 +191,24 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
             }
             case 9: {
                 TaskCompletionSource source = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 String name = this.tag;
                 gamesClient.getClass();
-                TaskBinderCallback callback = null;
+                TaskResultBinder callback = null;
                 if (source != null) {
-                    callback = new TaskBinderCallback(source, 5);
+                    callback = new TaskResultBinder(source, 5);
                 }
                 try {
-                    ServiceProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     z2_2 info = gamesClient.session.info;
                     IBinder binder = (IBinder) info.g;
                     Bundle extras = info.a();
                     Parcel parcel = service.obtainParcel();
-                    int marker = ParcelHelper.INIT_MARKER;
+                    int marker = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeString(name);
                     parcel.writeStrongBinder(binder);
-                    ParcelHelper.writeBundle(parcel, extras);
+                    ParcelUtils.writeBundle(parcel, extras);
                     service.transact(5023, parcel);
                     return;
                 } catch (SecurityException e) {
@@ -227,7 +227,7 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
                 request.callback = callback;
                 request.name = name;
                 Parcel parcel = service.zza();
-                Parcels.writeParcelable(parcel, request);
+                ParcelUtils.writeParcelable(parcel, request);
                 service.zzv(8, parcel);
                 return;
             }
@@ -240,7 +240,7 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
                 request.callback = callback;
                 request.name = name;
                 Parcel parcel = service.zza();
-                Parcels.writeParcelable(parcel, request);
+                ParcelUtils.writeParcelable(parcel, request);
                 service.zzv(13, parcel);
                 return;
             }
@@ -253,7 +253,7 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
                 request.callback = callback;
                 request.name = name;
                 Parcel parcel = service.zza();
-                Parcels.writeParcelable(parcel, request);
+                ParcelUtils.writeParcelable(parcel, request);
                 service.zzv(7, parcel);
                 return;
             }
@@ -275,7 +275,7 @@ public final class LoggingRequest implements ValueProvider, GameCallback, Remote
         NameRequest request = new NameRequest();
         request.name = name;
         Parcel parcel = service.zza();
-        Parcels.writeParcelable(parcel, request);
+        ParcelUtils.writeParcelable(parcel, request);
         service.zzu(2009, parcel);
     }
 

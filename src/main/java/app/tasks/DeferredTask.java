@@ -31,7 +31,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import support.PendingCall;
+import core.ComponentContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import checks.Errors;
+import errors.Failures;
 
 import workimpl.WorkerRunner;
 
@@ -150,7 +150,7 @@ public final class DeferredTask implements Runnable {
                 SdkProperties.b((IUnityAdsInitializationListener)payload, (String)extra);
                 break;
             case 13: {
-                var call = (PendingCall)payload;
+                var call = (ComponentContainer)payload;
                 var list = (List)extra;
                 ((callbacks.ResultSink)call.target).deliver((String)call.key, list);
                 break;
@@ -270,15 +270,15 @@ public final class DeferredTask implements Runnable {
                 // delegate set together under the lock, and the handler is then invoked outside
                 // it.
                 if (lateProvider.delegate == components.LateProvider.empty) {
-                    providerhandling.ProviderHandler handler;
+                    handlers.ComponentFactory handler;
                     synchronized (lateProvider) {
                         handler = lateProvider.handler;
                         lateProvider.handler = null;
                         lateProvider.delegate = provider;
                     }
-                    handler.handle(provider);
+                    handler.registerComponent(provider);
                 } else {
-                    Errors.illegalState("provide() can be called only once.");
+                    Failures.illegalState("provide() can be called only once.");
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package com.google.firebase;
 
 import android.os.Parcel;
 
-import binder.BaseProxy;
+import app.support.ServiceProxy;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -18,11 +18,11 @@ import com.google.android.gms.internal.play_billing.v1_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.games.GameCallback;
-import games.ParcelHelper;
+import app.games.GamesApiCall;
+import app.games.ParcelUtils;
 
-import gamesclient.GamesService;
-import gamesclient.GamesServiceClient;
+import app.games.GameServiceProxy;
+import gamesclient.GamesClient;
 import gamesclient.TaskResultBinder;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ import java.io.InputStream;
  * call. accept() sends that code's service transaction, with b written as an int flag.
  */
 public final class b_2
-        implements wd, GameCallback, RemoteCall {
+        implements wd, GamesApiCall, RemoteCall {
     public final int a;
     /**
      * Left false by the one-argument constructor; only the two-argument constructor sets it.
@@ -55,7 +55,7 @@ public final class b_2
      * than 5, 8, 10, 12 or 14 becomes 15 with key 6720.
      */
     @Override
-    public Task app(GoogleApi api) {
+    public Task execute(GoogleApi api) {
         int version = this.a;
         int length;
         switch (version) {
@@ -107,17 +107,17 @@ public final class b_2
             case 6: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 // Throws NullPointerException when client is null, before any service call.
                 gamesClient.getClass();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 6);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(6001, parcel);
+                    service.transactNoReply(6001, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }
@@ -126,17 +126,17 @@ public final class b_2
             case 7: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 // This is the only branch that calls ensureReady before getService.
                 gamesClient.session.ensureReady();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 9);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(12016, parcel);
+                    service.transactNoReply(12016, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }
@@ -145,16 +145,16 @@ public final class b_2
             case 9: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 13);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(6503, parcel);
+                    service.transactNoReply(6503, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }
@@ -163,16 +163,16 @@ public final class b_2
             case 11: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 1);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(17001, parcel);
+                    service.transactNoReply(17001, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }
@@ -181,19 +181,19 @@ public final class b_2
             case 13: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 2);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     // Only this branch writes a null string between the binder and the flag, so
                     // its layout differs from the others.
                     parcel.writeString(null);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(13006, parcel);
+                    service.transactNoReply(13006, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }
@@ -204,16 +204,16 @@ public final class b_2
             default: {
                 int enabled = this.b ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
-                GamesServiceClient gamesClient = (GamesServiceClient) client;
+                GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
                 try {
-                    BaseProxy service = (GamesService) gamesClient.getService();
+                    ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 0);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelHelper.flags;
+                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
-                    service.sendTransaction(12002, parcel);
+                    service.transactNoReply(12002, parcel);
                 } catch (SecurityException securityException) {
                     GamesStatusUtils.zza(taskCompletionSource, securityException);
                 }

@@ -1,6 +1,6 @@
 package com.google.firebase;
 
-import dispatch.CoroutineUtilsKt;
+import coroutines.CoroutineUtilsKt;
 
 import java.util.concurrent.Executor;
 

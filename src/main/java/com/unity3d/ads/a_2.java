@@ -1,6 +1,6 @@
 package com.unity3d.ads;
 
-public final class a_2 implements i7.a_2 {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final Object b;
 

@@ -8,7 +8,7 @@ import com.unity3d.ads.core.data.repository.OrientationRepository;
 import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.ads.core.domain.SendDiagnosticEvent;
 
-import t7.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DisplayRecovererKt {
     public static final DisplayRecovererFactory displayRecovererFactory(SessionRepository sessionRepository, FocusRepository focusRepository, SendDiagnosticEvent sendDiagnosticEvent, Context context, OrientationRepository orientationRepository) {

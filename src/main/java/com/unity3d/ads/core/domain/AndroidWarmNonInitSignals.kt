@@ -1,6 +1,6 @@
 package com.unity3d.ads.core.domain
 
-import com.ironsource.ki
+import com.unity3d.ads.core.extensions.elapsedMillis
 import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
 import com.unity3d.ads.core.log.Logger
 import kotlinx.coroutines.CancellationException
@@ -44,7 +44,7 @@ internal class AndroidWarmNonInitSignals(
                 } else {
                     "native_warm_non_init_signals_failure_time"
                 },
-                ki.c(startTime),
+                startTime.elapsedMillis(),
             )
         }
     }

@@ -25,7 +25,7 @@ public final class m
         String sessionId = this.b;
         ProfilingResult result = (ProfilingResult) object;
         h_2 t = CrashlyticsController.t;
-        int triggerType = result.getTriggerType();
+        int triggerType; try { triggerType = (Integer) ProfilingResult.class.getMethod("getTriggerType").invoke(result); } catch (ReflectiveOperationException e) { triggerType = -1; }
         String triggerName;
         if (triggerType == 8) {
             triggerName = "trigger-type-anomaly";

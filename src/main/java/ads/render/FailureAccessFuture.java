@@ -1,0 +1,5 @@
+package ads.render;
+
+public abstract class FailureAccessFuture {
+    public abstract Throwable tryGetFailure();
+}

@@ -1,0 +1,6 @@
+package ads.render;
+
+public enum RunState {
+    NOT_RUN,
+    STARTED
+}

@@ -1,0 +1,35 @@
+package androidx.activity;
+
+import app.measurement.TaskHost;
+import app.support.DispatchingReceiver;
+
+public class i_2 implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public i_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 27:
+                hostLog((TaskHost) ((DispatchingReceiver) target).target, "[sgtm] Handling available batches on the worker");
+                return;
+            case 28:
+                hostLog((TaskHost) target, "Handling available triggers on the worker");
+                return;
+            default:
+                // Kind 10 (shortcut initialisation) and the LiveData post-value task both run the
+                // task they were given.
+                ((Runnable) target).run();
+        }
+    }
+
+    private static void hostLog(TaskHost host, String message) {
+        TaskHost.ensureInitialized(host.eventLog);
+        host.eventLog.verbose.log(message);
+    }
+}

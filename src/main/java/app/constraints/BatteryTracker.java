@@ -1,0 +1,9 @@
+package app.constraints;
+
+public class BatteryTracker extends ConstraintTracker {
+    public static String TAG = "BatteryNotLowTracker";
+
+    public BatteryTracker() {
+        type = 1;
+    }
+}

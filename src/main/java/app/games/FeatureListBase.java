@@ -1,0 +1,6 @@
+package app.games;
+
+import java.util.AbstractList;
+
+public abstract class FeatureListBase extends AbstractList {
+}

@@ -1,0 +1,43 @@
+package app.games;
+
+import android.os.Parcel;
+
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import gamesclient.GamesClient;
+import gamesclient.TaskResultBinder;
+
+/**
+ * Next page of an earlier score load (read key 6707, transaction 5021). The buffer carries no
+ * position of its own, so the service continues from the last page it served this client.
+ */
+public final class LoadMoreScoresCall implements GamesApiCall {
+    private final int maxResults;
+    private final int pageDirection;
+
+    public LoadMoreScoresCall(LeaderboardScoreBuffer buffer, int maxResults, int pageDirection) {
+        this.maxResults = maxResults;
+        this.pageDirection = pageDirection;
+    }
+
+    public Task execute(GoogleApi api) {
+        return api.doRead(TaskApiCall.builder().run((client, tcs) -> {
+            TaskCompletionSource source = (TaskCompletionSource) tcs;
+            try {
+                GameServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
+                Parcel parcel = service.obtainParcel();
+                parcel.writeStrongBinder(new TaskResultBinder(source, 3));
+                parcel.writeInt(maxResults);
+                parcel.writeInt(pageDirection);
+                service.transactNoReply(5021, parcel);
+            } catch (SecurityException e) {
+                GamesStatusUtils.zza(source, e);
+            }
+        }).setMethodKey(6707).build());
+    }
+}

@@ -1,0 +1,7 @@
+package app.intents;
+
+import android.content.Intent;
+
+public interface IntentSink {
+    void onIntent(Intent intent);
+}

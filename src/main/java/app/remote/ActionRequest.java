@@ -1,0 +1,18 @@
+package app.remote;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ActionRequest implements Parcelable {
+    public ActionResultCallback callback;
+    public String name;
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeStrongBinder(callback);
+        parcel.writeString(name);
+    }
+}

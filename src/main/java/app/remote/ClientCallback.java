@@ -1,0 +1,5 @@
+package app.remote;
+
+public interface ClientCallback {
+    void execute(ListenerClient client);
+}

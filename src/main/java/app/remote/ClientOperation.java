@@ -1,0 +1,5 @@
+package app.remote;
+
+public interface ClientOperation {
+    void execute(ListenerClient client, CallbackHolder holder);
+}

@@ -1,0 +1,5 @@
+package app.resolution;
+
+public final class ResolutionResult {
+    public boolean successful;
+}

@@ -1,0 +1,6 @@
+package app.responses;
+
+public class HttpResponse {
+    public int code;
+    public String body;
+}

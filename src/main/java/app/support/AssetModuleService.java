@@ -1,0 +1,6 @@
+package app.support;
+
+import android.os.IInterface;
+
+public interface AssetModuleService extends IInterface {
+}

@@ -1,0 +1,8 @@
+package app.support;
+
+public class ServiceStub {
+    public static int marker;
+
+    public ServiceStub() {
+    }
+}

@@ -1,0 +1,4 @@
+package c;
+
+public interface b_2 {
+}

@@ -1,0 +1,11 @@
+package com.google.firebase;
+
+import android.content.Context;
+import storage.PreferenceStore;
+
+public class FirebaseApp {
+    // The data-collection settings store of this app.
+    public static Object b(FirebaseApp app, Context context) {
+        return new PreferenceStore(context, "com.google.firebase.common.prefs");
+    }
+}

@@ -1,0 +1,79 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import android.app.ActivityThread;
+import android.util.Log;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import persistence.FileStore;
+import persistence.ReportPersistence;
+import support.Coordinator;
+
+public class CrashlyticsController {
+    public static h_2 t = new h_2();
+    public FileStore g_2 = new FileStore();
+    public Marker c = new Marker();
+    public Coordinator m = new Coordinator(null, null);
+    public DataCollection b = new DataCollection();
+    public Workers e = new Workers();
+    private volatile String session;
+
+    {
+        m.store = new ReportPersistence();
+    }
+
+    public String g() {
+        return session;
+    }
+
+    // Opens a new session; it becomes the current one.
+    public void c(String sessionId, Boolean onDemand) {
+        touch(sessionId, "start-" + System.currentTimeMillis());
+        session = sessionId;
+    }
+
+    // Marks that the app crashed at this time in the current session.
+    public void d(long timestamp) {
+        touch(session, ".ae" + timestamp);
+    }
+
+    // Closes the current session unless told to skip it.
+    public void b(boolean skipCurrent, SettingsProvider settings, boolean onDemand) {
+        if (!skipCurrent && session != null) {
+            touch(session, "end");
+            session = null;
+        }
+    }
+
+    private void touch(String sessionId, String name) {
+        if (sessionId == null) return;
+        try {
+            g_2.c(sessionId, name).createNewFile();
+        } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", "Could not write " + name + " for session " + sessionId, e);
+        }
+    }
+
+    public static class DataCollection {
+        public boolean isAutomaticDataCollectionEnabled() {
+            return ActivityThread.currentApplication().getSharedPreferences("com.google.firebase.crashlytics", 0).getBoolean("firebase_crashlytics_collection_enabled", true);
+        }
+    }
+
+    public static class Marker {
+        // Left on disk while a crash is being written, so the next launch sees the crash.
+        public void a() {
+            try {
+                new File(ActivityThread.currentApplication().getFilesDir(), ".crashlytics.crash_marker").createNewFile();
+            } catch (IOException e) {
+                Log.e("FirebaseCrashlytics", "Error creating marker: crash_marker", e);
+            }
+        }
+    }
+
+    public static class Workers {
+        public Executor a = Executors.newSingleThreadExecutor();
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.firebase.crashlytics.internal.common;
+
+public class h_2 {
+}

@@ -1,0 +1,102 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import android.os.Parcel;
+import android.util.Log;
+import app.games.GameServiceProxy;
+import app.games.GamesCallbacks;
+import app.games.GamesConnectApi;
+import app.games.ParcelUtils;
+import app.games.SignInStepResult;
+import app.measurement.TaskHost;
+import app.support.ServiceProxy;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.data.BitmapTeleporter;
+import com.google.android.gms.common.internal.g;
+import com.google.android.gms.common.internal.n0_2;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.snapshot.Snapshot;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import contents.SnapshotData;
+import gamesclient.GamesClient;
+import gamesclient.TaskResultBinder;
+import measurement.TaskHolder;
+import measurement.TriggerUriRecord;
+
+public final class n_2 implements RemoteCall, SuccessContinuation {
+    private final int kind;
+    public Object b;
+    public Object c;
+
+    public n_2(Object first, Object second, int kind, boolean flag) {
+        this(kind, first, second);
+    }
+
+    public n_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.b = first;
+        this.c = second;
+    }
+
+    @Override
+    public void accept(Object client, Object completion) {
+        TaskCompletionSource source = (TaskCompletionSource) completion;
+        try {
+            if (kind == 17) {
+                commit((GamesClient) client, source);
+                return;
+            }
+            // Kind 18: asks the connect service for a game run token; the reply comes back on the
+            // connect callbacks binder.
+            ServiceProxy service = (ServiceProxy) ((g) client).getService();
+            Parcel parcel = service.obtainParcel();
+            parcel.writeStrongBinder(new GamesCallbacks((GamesConnectApi) b, source));
+            ParcelUtils.writeParcelable(parcel, (SignInStepResult) c);
+            service.transactNoReply(1, parcel);
+        } catch (SecurityException e) {
+            GamesStatusUtils.zza(source, e);
+        }
+    }
+
+    // Writes the snapshot's contents and metadata change back and closes the contents.
+    private void commit(GamesClient client, TaskCompletionSource source) {
+        Snapshot snapshot = (Snapshot) b;
+        SnapshotMetadataChange change = (SnapshotMetadataChange) c;
+        SnapshotContents contents = snapshot.getSnapshotContents();
+        n0_2.k("Snapshot already closed", !contents.isClosed());
+        BitmapTeleporter teleporter = change.zza();
+        if (teleporter != null) teleporter.f = client.getContext().getCacheDir();
+        SnapshotData data = contents.zza();
+        contents.zzb();
+        ServiceProxy service = (GameServiceProxy) client.getService();
+        Parcel parcel = service.obtainParcel();
+        parcel.writeStrongBinder(new TaskResultBinder(source, 0));
+        parcel.writeString(snapshot.getMetadata().getSnapshotId());
+        ParcelUtils.writeParcelable(parcel, (SnapshotMetadataChangeEntity) change);
+        ParcelUtils.writeParcelable(parcel, data);
+        service.transactNoReply(12007, parcel);
+    }
+
+    // Kind 0: the settings arrived after a fatal crash was written.
+    @Override
+    public Task then(Object settings) {
+        if (settings == null) Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.");
+        return Tasks.forResult(null);
+    }
+
+    // A trigger URI registration failed: the next attempt waits longer.
+    public void k(Throwable error) {
+        TaskHolder holder = (TaskHolder) c;
+        holder.checkOnWorker();
+        holder.registering = false;
+        holder.backoffStep = Math.min(holder.backoffStep * 2, 1024);
+        TaskHost host = (TaskHost) holder.host;
+        TaskHost.ensureInitialized(host.eventLog);
+        host.eventLog.error.logWithArgs(((TriggerUriRecord) b).uri, error, "registerTriggerAsync failed. uri, throwable");
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class y_2 implements ThreadFactory {
+    private final AtomicLong count;
+
+    public y_2(AtomicLong count) {
+        this.count = count;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        Thread thread = new Thread(runnable, "awaitEvenIfOnMainThread task continuation executor" + count.getAndIncrement());
+        thread.setDaemon(true);
+        return thread;
+    }
+}

@@ -1,0 +1,8 @@
+package constraints;
+
+public final class ConstraintsLog {
+    public static final String TAG = "WorkConstraintsTracker";
+
+    public ConstraintsLog() {
+    }
+}

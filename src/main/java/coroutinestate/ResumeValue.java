@@ -1,0 +1,4 @@
+package coroutinestate;
+
+public class ResumeValue {
+}

@@ -1,0 +1,5 @@
+package deliveryapi;
+
+public enum DeliveryPriority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,5 @@
+package di;
+
+public class InstanceFactory {
+    public Object instance;
+}

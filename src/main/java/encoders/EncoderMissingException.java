@@ -1,0 +1,7 @@
+package encoders;
+
+public class EncoderMissingException extends RuntimeException {
+    public EncoderMissingException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+public class EncodingConfig {
+    public Object settings;
+}

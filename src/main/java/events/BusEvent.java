@@ -1,0 +1,5 @@
+package events;
+
+public class BusEvent {
+    public Payload payload;
+}

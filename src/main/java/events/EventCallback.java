@@ -1,0 +1,7 @@
+package events;
+
+import android.os.Bundle;
+
+public interface EventCallback {
+    void onEvent(int code, Bundle extras);
+}

@@ -1,0 +1,5 @@
+package events;
+
+public class Payload {
+    public boolean enabled;
+}

@@ -1,0 +1,7 @@
+package executors;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public class TaskRunner {
+    public ScheduledExecutorService executor;
+}

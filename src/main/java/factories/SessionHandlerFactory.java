@@ -1,0 +1,5 @@
+package factories;
+
+public interface SessionHandlerFactory {
+    Object createSessionHandler();
+}

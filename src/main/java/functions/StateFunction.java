@@ -1,0 +1,6 @@
+package functions;
+
+public class StateFunction {
+    public StateFunction(int kind) {
+    }
+}

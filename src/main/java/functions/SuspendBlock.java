@@ -1,0 +1,5 @@
+package functions;
+
+public interface SuspendBlock {
+    Object invoke(Object value);
+}

@@ -1,0 +1,6 @@
+package futures;
+
+public final class CancelledValue {
+    public CancelledValue() {
+    }
+}

@@ -1,0 +1,5 @@
+package gamesclient;
+
+public final class GamesRuntime {
+    public static final GamesRuntime INSTANCE = new GamesRuntime();
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+import com.google.firebase.inject.Provider;
+
+public interface ComponentFactory {
+    void registerComponent(Provider provider);
+}

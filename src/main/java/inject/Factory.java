@@ -1,0 +1,5 @@
+package inject;
+
+public interface Factory extends app.support.Provider {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package measurement;
+
+public final class AppMetadata {
+}

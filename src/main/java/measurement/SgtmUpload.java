@@ -1,0 +1,6 @@
+package measurement;
+
+public final class SgtmUpload {
+    public long rowId;
+    public long timestamp;
+}

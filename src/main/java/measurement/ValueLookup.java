@@ -1,0 +1,5 @@
+package measurement;
+
+public interface ValueLookup {
+    String lookup(String key, String defaultValue);
+}

@@ -1,0 +1,5 @@
+package metrics;
+
+public enum EventDropReason {
+    MAX_RETRIES_REACHED
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class CrashReport {
+    public CrashReport() {
+    }
+}

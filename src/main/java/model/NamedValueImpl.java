@@ -1,0 +1,8 @@
+package model;
+
+public class NamedValueImpl implements NamedValue {
+    public String name;
+
+    public NamedValueImpl() {
+    }
+}

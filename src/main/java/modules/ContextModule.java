@@ -1,0 +1,5 @@
+package modules;
+
+public class ContextModule {
+    public Object holder;
+}

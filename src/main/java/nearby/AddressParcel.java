@@ -1,0 +1,5 @@
+package nearby;
+
+public class AddressParcel {
+    public byte[] bytes;
+}

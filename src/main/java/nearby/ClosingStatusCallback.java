@@ -1,0 +1,32 @@
+package nearby;
+
+import android.os.ParcelFileDescriptor;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.IOException;
+import java.util.List;
+
+// The service has read the key files once it answers, so their descriptors are closed first.
+public final class ClosingStatusCallback extends StatusCallbackBase {
+    private final List descriptors;
+    private final TaskCompletionSource source;
+
+    public ClosingStatusCallback(List descriptors, TaskCompletionSource source) {
+        this.descriptors = descriptors;
+        this.source = source;
+    }
+
+    void onResult(Status status) {
+        for (Object descriptor : descriptors) {
+            try {
+                ((ParcelFileDescriptor) descriptor).close();
+            } catch (IOException ignored) {
+                // a descriptor that fails to close is already unusable
+            }
+        }
+        TaskUtil.setResultOrApiException(status, source);
+    }
+}

@@ -1,0 +1,6 @@
+package nearby;
+
+public class ComplexChannelParcel {
+    public int channel;
+    public int preambleIndex;
+}

@@ -1,0 +1,5 @@
+package nearby;
+
+public class DeviceParcel {
+    public AddressParcel address;
+}

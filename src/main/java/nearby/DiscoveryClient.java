@@ -1,0 +1,5 @@
+package nearby;
+
+public class DiscoveryClient {
+    public NfcDispatcher nfcDispatcher;
+}

@@ -1,0 +1,17 @@
+package nearby;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskResultListener {
+    private final TaskCompletionSource source;
+
+    public TaskResultListener(TaskCompletionSource source) {
+        this.source = source;
+    }
+
+    void onResult(Status status) {
+        TaskUtil.setResultOrApiException(status, source);
+    }
+}

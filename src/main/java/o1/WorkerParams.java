@@ -1,0 +1,6 @@
+package o1;
+
+public class WorkerParams {
+    public WorkerParams() {
+    }
+}

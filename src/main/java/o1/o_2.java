@@ -1,0 +1,45 @@
+package o1;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import com.google.common.util.concurrent.ListenableFuture;
+import futures.ResultFuture;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ForkJoinPool;
+
+public abstract class o_2 {
+    private final InputData inputData = new InputData();
+    private final WorkerFactory workerFactory = new WorkerFactory();
+    private final UUID id = UUID.randomUUID();
+
+    public o_2() {
+    }
+
+    public InputData getInputData() {
+        return inputData;
+    }
+
+    public WorkerFactory getWorkerFactory() {
+        return workerFactory;
+    }
+
+    public Context getApplicationContext() {
+        return ActivityThread.currentApplication();
+    }
+
+    public UUID getId() {
+        return id;
+    }
+
+    public Executor getBackgroundExecutor() {
+        return ForkJoinPool.commonPool();
+    }
+
+    // A worker that does no work of its own ends in failure.
+    public ListenableFuture startWork() {
+        ResultFuture future = new ResultFuture();
+        future.set(new k_2());
+        return future;
+    }
+}

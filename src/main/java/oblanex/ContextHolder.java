@@ -1,0 +1,7 @@
+package oblanex;
+
+import android.content.Context;
+
+public class ContextHolder {
+    public Context context;
+}

@@ -1,0 +1,5 @@
+package oblanex;
+
+public class PackRequestDispatcher {
+    public PackRequestListener listener;
+}

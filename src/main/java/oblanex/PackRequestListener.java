@@ -1,0 +1,5 @@
+package oblanex;
+
+public interface PackRequestListener {
+    void onPackRequest(int sessionId, int status, String packName);
+}

@@ -1,0 +1,5 @@
+package oblanex;
+
+public class PackStateUpdate {
+    public int sessionId;
+}

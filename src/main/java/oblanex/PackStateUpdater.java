@@ -1,0 +1,6 @@
+package oblanex;
+
+public class PackStateUpdater {
+    public PackStateStore store = new PackStateStore();
+    public PackStateNotifier notifier = new PackStateNotifier();
+}

@@ -1,0 +1,5 @@
+package oblanex;
+
+public interface StoreOperation {
+    Object run();
+}

@@ -1,0 +1,5 @@
+package oblanex;
+
+public class TransportHandle {
+    public Object context;
+}

@@ -1,0 +1,5 @@
+package oblanex;
+
+public class WorkStopRequest {
+    public Object launcher;
+}

@@ -1,0 +1,8 @@
+package operation;
+
+import status.OperationState;
+
+public interface Operation {
+    OperationState IN_PROGRESS = new OperationState() {
+    };
+}

@@ -1,0 +1,6 @@
+package operation;
+
+public class SuccessState extends status.OperationState {
+    public SuccessState() {
+    }
+}

@@ -1,0 +1,7 @@
+package registry;
+
+import support.Coordinator;
+
+public interface ComponentFactory {
+    Object create(Coordinator container);
+}

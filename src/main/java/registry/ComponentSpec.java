@@ -1,0 +1,5 @@
+package registry;
+
+public class ComponentSpec {
+    public ComponentFactory factory;
+}

@@ -1,0 +1,7 @@
+package reports;
+
+import oblanex.TransportHandle;
+
+public class ReportSendQueue {
+    public TransportHandle transport;
+}

@@ -1,0 +1,6 @@
+package rollouts;
+
+public class RolloutAssignment extends RolloutEntry {
+    public String rolloutId, parameterKey, parameterValue, variantId;
+    public long templateVersion;
+}

@@ -1,0 +1,4 @@
+package rollouts;
+
+public class RolloutEntry {
+}

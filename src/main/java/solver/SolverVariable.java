@@ -1,0 +1,8 @@
+package solver;
+
+public class SolverVariable {
+    public float[] strengthVector = new float[9];
+
+    public SolverVariable() {
+    }
+}

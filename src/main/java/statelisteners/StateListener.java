@@ -1,0 +1,5 @@
+package statelisteners;
+
+public interface StateListener {
+    void onStateChanged(Object state);
+}

@@ -1,0 +1,8 @@
+package statetracking;
+
+public class StateTracker {
+    public Object currentState;
+
+    public StateTracker() {
+    }
+}

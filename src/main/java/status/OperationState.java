@@ -1,0 +1,6 @@
+package status;
+
+public abstract class OperationState {
+    public OperationState() {
+    }
+}

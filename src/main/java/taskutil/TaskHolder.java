@@ -1,0 +1,8 @@
+package taskutil;
+
+public class TaskHolder {
+    public Object task;
+
+    public TaskHolder() {
+    }
+}

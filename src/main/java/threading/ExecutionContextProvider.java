@@ -1,0 +1,5 @@
+package threading;
+
+public interface ExecutionContextProvider {
+    void execute(Runnable runnable);
+}

@@ -1,0 +1,6 @@
+package uploads;
+
+public class EventStoreHolder {
+    public Object store;
+    public Object transport;
+}

@@ -1,0 +1,8 @@
+package widgets;
+
+public final class DependencyGraph {
+    public boolean needsRebuild;
+
+    public DependencyGraph() {
+    }
+}

@@ -1,0 +1,8 @@
+package workers;
+
+public final class WorkerLog {
+    public static final String tag = "ConstraintTrkngWrkr";
+
+    public WorkerLog() {
+    }
+}

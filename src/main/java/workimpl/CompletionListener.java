@@ -1,0 +1,7 @@
+package workimpl;
+
+import workmodel.WorkId;
+
+public interface CompletionListener {
+    void onExecuted(WorkId id, boolean needsReschedule);
+}

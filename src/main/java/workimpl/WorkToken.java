@@ -1,0 +1,6 @@
+package workimpl;
+
+public class WorkToken {
+    public WorkToken() {
+    }
+}

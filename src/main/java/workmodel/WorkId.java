@@ -1,0 +1,6 @@
+package workmodel;
+
+public class WorkId {
+    public WorkId() {
+    }
+}

@@ -1,0 +1,6 @@
+package workresult;
+
+public class RetryResult {
+    public RetryResult() {
+    }
+}

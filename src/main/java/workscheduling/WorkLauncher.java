@@ -1,0 +1,7 @@
+package workscheduling;
+
+import workimpl.WorkToken;
+
+public interface WorkLauncher {
+    void stopWork(WorkToken token, int reason);
+}

@@ -1,0 +1,38 @@
+// Stand-in for AndroidX Lifecycle's LifecycleRegistry.
+package androidx.lifecycle;
+
+import java.util.ArrayList;
+
+public class v_2 extends o_2 {
+    public n_2 d = n_2.INITIALIZED;
+    public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
+
+    public v_2() {
+    }
+
+    @Override
+    public void a(LifecycleObserver observer) {
+        observers.add(observer);
+    }
+
+    public void e(m event) {
+        switch (event) {
+            case ON_CREATE:
+            case ON_STOP:
+                d = n_2.CREATED;
+                return;
+            case ON_START:
+            case ON_PAUSE:
+                d = n_2.STARTED;
+                return;
+            case ON_RESUME:
+                d = n_2.RESUMED;
+                return;
+            case ON_DESTROY:
+                d = n_2.DESTROYED;
+                return;
+            default:
+                throw new IllegalArgumentException(event + " has no target state");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' attribution wrapper view (com.google.android.gms.ads.formats).
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class zza extends FrameLayout {
+    public zza(Context context) {
+        super(context);
+    }
+}

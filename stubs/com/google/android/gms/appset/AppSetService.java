@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' App Set ID service: one id per app, made on its first request.
+package com.google.android.gms.appset;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ServiceHost;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AppSetService extends ServiceHost {
+    public final Map<String, String> ids = new HashMap<>();
+
+    public AppSetService() {
+        super("appset.IAppSetService");
+    }
+
+    @Override
+    protected void serve(int code, Parcel data) throws RemoteException {
+        String id = ids.computeIfAbsent(data.readString(), app -> UUID.randomUUID().toString());
+        answer(data.readStrongBinder(), "appset.IAppSetIdCallback", Status.RESULT_SUCCESS, id);
+    }
+}

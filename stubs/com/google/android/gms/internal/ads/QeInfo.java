@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads SDK internals: app signal status; the base is a pending, not yet loaded signal.
+package com.google.android.gms.internal.ads;
+
+public class QeInfo {
+    public boolean z() {
+        return false;
+    }
+
+    public int A() {
+        return -2;
+    }
+}

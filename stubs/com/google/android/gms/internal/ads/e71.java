@@ -1,0 +1,45 @@
+// Stand-in for an obfuscated SDK operation: kind 2 applies a Play Core asset-pack state bundle to its store, kind 28 readies an ad media container.
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import oblanex.StoreOperation;
+
+public class e71 implements StoreOperation {
+    // PackStateStore keeps no readable state of its own, so the applied values are held per store.
+    private static final Map<Object, Map<String, Object>> STATES = Collections.synchronizedMap(new WeakHashMap<>());
+    private final int kind;
+    private final Object a;
+    private final Object b;
+
+    public e71(int kind, Object a, Object b) {
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    public Object run() {
+        if (kind == 2) {
+            Map<String, Object> state = STATES.computeIfAbsent(a, store -> new HashMap<>());
+            Bundle update = (Bundle) b;
+            boolean changed = false;
+            for (String key : update.keySet()) {
+                Object value = update.get(key);
+                if (!state.containsKey(key) || !Objects.deepEquals(state.get(key), value)) {
+                    state.put(key, value);
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        // The media host fills the container itself, so the old content goes.
+        ViewGroup media = (ViewGroup) b;
+        media.removeAllViews();
+        return media;
+    }
+}

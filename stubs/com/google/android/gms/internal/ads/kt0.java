@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals: ad-load failure holder.
+package com.google.android.gms.internal.ads;
+
+public class kt0 {
+    public yp0 d;
+}

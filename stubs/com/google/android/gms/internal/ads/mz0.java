@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads SDK internals: screen state.
+package com.google.android.gms.internal.ads;
+
+public class mz0 {
+    public static mz0 d = new mz0();
+    public boolean b;
+    public Object c;
+
+    public void a(boolean screenOff, Object listener) {
+    }
+}

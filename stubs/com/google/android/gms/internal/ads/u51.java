@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals: player position listener.
+package com.google.android.gms.internal.ads;
+
+public class u51 {
+    public void b(int value) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads SDK internals: byte string.
+package com.google.android.gms.internal.ads;
+
+public class ur1 extends sr1 {
+    public static ur1 b = new ur1();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads SDK internals: native ad view handler.
+package com.google.android.gms.internal.ads;
+
+public class xe0 {
+    public void g(wf0 adView) {
+    }
+}

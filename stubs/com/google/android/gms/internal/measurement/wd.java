@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' app measurement internals (com.google.android.gms.internal.measurement).
+package com.google.android.gms.internal.measurement;
+
+public interface wd {
+    Object b(vd source) throws java.io.IOException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Firebase Installations API.
+package com.google.firebase.installations;
+
+public interface FirebaseInstallationsApi {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK (ad listener type).
+package com.ironsource;
+
+public class H {
+}

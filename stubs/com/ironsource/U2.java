@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK (cancellable task interface).
+package com.ironsource;
+
+public interface U2 {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK (callback data type).
+package com.ironsource;
+
+public class Ue {
+}

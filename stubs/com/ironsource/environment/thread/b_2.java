@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK (SDK thread type).
+package com.ironsource.environment.thread;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK (placement type).
+package com.ironsource;
+
+public class p0_2 {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Unity Ads SDK (session, focus and orientation repositories).
+package com.unity3d.ads.core.data.repository
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+class FeatureFlagsX(val recoverFullscreenDisplayEnabled: Boolean, val recoverFullscreenDisplayMaxBackgroundAgeMs: Int)
+
+class NativeConfigX(val overwriteIntentFlagActivity: Int)
+
+interface SessionRepository { val featureFlags: FeatureFlagsX; val nativeConfiguration: NativeConfigX }
+
+interface FocusRepository { val focusState: Flow<FocusState> }
+
+sealed class FocusState {
+    class Focused(val activity: WeakReference<Activity>) : FocusState()
+    object Unfocused : FocusState()
+}
+
+interface OrientationRepository { val resumedActivityOrientation: StateFlow<Int> }
