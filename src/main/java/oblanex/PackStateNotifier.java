@@ -1,7 +1,18 @@
 package oblanex;
 
+import java.util.HashMap;
+
 public class PackStateNotifier {
-    // No listener list or state reaches this helper in the code; a subclass that holds them fans the state out.
+    public final PackStateStore store;
+    public final ListenerRegistry registry;
+
+    public PackStateNotifier(PackStateStore store, ListenerRegistry registry) {
+        this.store = store;
+        this.registry = registry;
+    }
+
+    // Hands the registry's listeners a copy of the store's applied state.
     public void notifyListeners() {
+        registry.notifyListeners(store.runLocked(() -> new HashMap(store.states)));
     }
 }

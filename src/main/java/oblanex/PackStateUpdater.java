@@ -2,5 +2,9 @@ package oblanex;
 
 public class PackStateUpdater {
     public PackStateStore store = new PackStateStore();
-    public PackStateNotifier notifier = new PackStateNotifier();
+    public PackStateNotifier notifier;
+
+    public PackStateUpdater(ListenerRegistry registry) {
+        notifier = new PackStateNotifier(store, registry);
+    }
 }

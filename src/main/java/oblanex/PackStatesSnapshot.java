@@ -6,10 +6,10 @@ import functions.StateFunction;
 import java.util.HashMap;
 
 public class PackStatesSnapshot {
-    private long totalBytes;
-    private long bytesDownloaded;
+    public long totalBytes;
+    public long bytesDownloaded;
     // Pack name to {status, error code, total bytes, bytes downloaded}.
-    private final HashMap<String, long[]> packs = new HashMap<>();
+    public final HashMap<String, long[]> packs = new HashMap<>();
 
     public static PackStatesSnapshot fromBundle(Bundle bundle, PackFileStore fileStore, UpdateDispatcher dispatcher, StateFunction function) {
         PackStatesSnapshot snapshot = new PackStatesSnapshot();

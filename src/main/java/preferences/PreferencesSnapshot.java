@@ -1,10 +1,15 @@
 package preferences;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class PreferencesSnapshot {
+public class PreferencesSnapshot {
+    public final Map<PreferenceKey, Object> values = new LinkedHashMap<>();
+
     public PreferencesSnapshot() {
     }
 
-    public abstract Map<PreferenceKey, Object> asMap();
+    public Map<PreferenceKey, Object> asMap() {
+        return values;
+    }
 }

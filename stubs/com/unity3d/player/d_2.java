@@ -2,4 +2,5 @@
 package com.unity3d.player;
 
 public interface d_2 {
+    void onStateUpdate(Object state);
 }

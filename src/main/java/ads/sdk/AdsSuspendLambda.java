@@ -25,7 +25,10 @@ import markers.EmptySetHolder;
 import preferences.PreferenceKey;
 import preferences.PreferencesSnapshot;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.CoroutineUtilsKt;
 import kotlinx.coroutines.Job;
 import coroutines.JoinBlocker;
@@ -64,7 +67,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
         // invocations never share a scope field.
         switch (this.mode) {
             case 0:
-                AdsSuspendLambda suspendLambda0 = new AdsSuspendLambda((MeasurementClient) captured, completion, 0);
+                AdsSuspendLambda suspendLambda0 = new AdsSuspendLambda(captured, completion, 0);
                 suspendLambda0.scope = obj;
                 return suspendLambda0;
             case 1:
@@ -138,7 +141,13 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
             case 0:
                 v1_2.v(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                throw null;
+                MeasurementClient client = (MeasurementClient) ((Object[]) captured)[0];
+                WebSourceRequest request = (WebSourceRequest) ((Object[]) captured)[1];
+                // One child per source: they run together and the scope returns after the last.
+                for (android.net.Uri uri : request.sourceUris) {
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (childScope, child) -> client.registerSource(uri, request.inputEvent, (Continuation) child));
+                }
+                return Unit.INSTANCE;
             case 1:
                 v1_2.v(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;

@@ -1,6 +1,9 @@
 package ads.sdk;
 
 import android.adservices.measurement.MeasurementManager;
+import android.adservices.measurement.SourceRegistrationRequest;
+import android.adservices.measurement.WebTriggerParams;
+import android.adservices.measurement.WebTriggerRegistrationRequest;
 import android.net.Uri;
 import android.view.InputEvent;
 
@@ -16,6 +19,8 @@ import coroutines.CoroutineUtilsKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+
+import java.util.ArrayList;
 
 /**
  * Suspend-style wrapper over the platform MeasurementManager. Each public method forwards to a
@@ -59,9 +64,12 @@ public abstract class MeasurementClient {
     }
 
     public static Object deleteRegistrationsImpl(MeasurementClient measurementClient, DeletionRequest deletionRequest, Continuation continuation) {
-        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationRec.initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
-        throw null;
+        measurementManager.deleteRegistrations(new android.adservices.measurement.DeletionRequest.Builder().setOriginUris(deletionRequest.originUris).setDomainUris(deletionRequest.domainUris).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
+        Object objQ = cancellableContinuationRec.getResult();
+        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }
 
     public static Object getMeasurementApiStatusImpl(MeasurementClient measurementClient, Continuation continuation) {
@@ -79,7 +87,7 @@ public abstract class MeasurementClient {
     }
 
     public static Object registerWebSourcesImpl(MeasurementClient measurementClient, WebSourceRequest webSourceRequest, Continuation continuation) {
-        Object objJ = CoroutineUtilsKt.runInScope(new AdsSuspendLambda(measurementClient, null, 0), continuation);
+        Object objJ = CoroutineUtilsKt.runInScope(new AdsSuspendLambda(new Object[] {measurementClient, webSourceRequest}, null, 0), continuation);
         // The suspension marker is passed through unchanged; any completed result is replaced by
         // Unit, so callers receive no value.
         return objJ == CoroutineSingletons.COROUTINE_SUSPENDED ? objJ : Unit.INSTANCE;
@@ -102,14 +110,24 @@ public abstract class MeasurementClient {
     }
 
     public static Object registerWebTriggerImpl(MeasurementClient measurementClient, WebTriggerRequest webTriggerRequest, Continuation continuation) {
-        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationRec.initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
-        throw null;
+        ArrayList<WebTriggerParams> params = new ArrayList<>();
+        for (Uri uri : webTriggerRequest.triggerUris) {
+            params.add(new WebTriggerParams.Builder(uri).build());
+        }
+        measurementManager.registerWebTrigger(new WebTriggerRegistrationRequest.Builder(params, webTriggerRequest.destination).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
+        Object objQ = cancellableContinuationRec.getResult();
+        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }
 
     public static Object registerAppSourceImpl(MeasurementClient measurementClient, AppSourceRequest appSourceRequest, Continuation continuation) {
-        new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1).initCancellability();
+        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuationRec.initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
-        throw null;
+        measurementManager.registerSource(new SourceRegistrationRequest.Builder(appSourceRequest.registrationUris).setInputEvent(appSourceRequest.inputEvent).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
+        Object objQ = cancellableContinuationRec.getResult();
+        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }
 }

@@ -37,7 +37,10 @@ public class TaskCompletionSource<TResult> {
 
     // A canceled task completes with no result and a CancellationException.
     public boolean trySetCanceled() {
-        return task.settle(null, new java.util.concurrent.CancellationException());
+        return task.settle(null, new Canceled());
+    }
+
+    private static final class Canceled extends java.util.concurrent.CancellationException {
     }
 
     private static final class Failed extends RuntimeException {
@@ -96,7 +99,7 @@ public class TaskCompletionSource<TResult> {
         }
 
         public synchronized boolean isCanceled() {
-            return error instanceof java.util.concurrent.CancellationException;
+            return error instanceof Canceled;
         }
 
         public synchronized T getResult() {

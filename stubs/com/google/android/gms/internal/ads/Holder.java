@@ -7,7 +7,10 @@ public class Holder {
     public vd0 A = new vd0();
 
     public static class Events {
+        public final java.util.List<gx1> events = new java.util.ArrayList<>();
+
         public void u(gx1 event) {
+            events.add(event);
         }
     }
 }

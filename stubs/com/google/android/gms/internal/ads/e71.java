@@ -3,16 +3,11 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import oblanex.StoreOperation;
 
 public class e71 implements StoreOperation {
-    // PackStateStore keeps no readable state of its own, so the applied values are held per store.
-    private static final Map<Object, Map<String, Object>> STATES = Collections.synchronizedMap(new WeakHashMap<>());
     private final int kind;
     private final Object a;
     private final Object b;
@@ -25,7 +20,7 @@ public class e71 implements StoreOperation {
 
     public Object run() {
         if (kind == 2) {
-            Map<String, Object> state = STATES.computeIfAbsent(a, store -> new HashMap<>());
+            Map<String, Object> state = ((oblanex.PackStateStore) a).states;
             Bundle update = (Bundle) b;
             boolean changed = false;
             for (String key : update.keySet()) {

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class gv1 {
-    private ur1 bytes;
-    private String mimeType;
-    private int type;
+    public ur1 bytes;
+    public String mimeType;
+    public int type;
 
     public static fs1 z() {
         fs1 builder = new fs1();

@@ -6,6 +6,9 @@ public class mz0 {
     public boolean b;
     public Object c;
 
+    public final java.util.List<Boolean> screenOffs = new java.util.ArrayList<>();
+
     public void a(boolean screenOff, Object listener) {
+        screenOffs.add(screenOff);
     }
 }

@@ -8,6 +8,9 @@ public class mz1 {
         return SystemClock.elapsedRealtime();
     }
 
+    public final java.util.List<Integer> types = new java.util.ArrayList<>();
+
     public void f(Object eventTime, int eventType, rx1 event) {
+        types.add(eventType);
     }
 }

@@ -3,7 +3,9 @@ package com.google.android.gms.internal.ads;
 
 public class o11 {
     // A proto string field defaults to empty.
+    public String key = "";
+
     public String C() {
-        return "";
+        return key;
     }
 }

@@ -8,7 +8,11 @@ public class o40 {
     public Sink a = new Sink();
 
     public static class Sink {
+        public final java.util.List<Object> sent = new java.util.ArrayList<>();
+
         public void d(String event, Map params) {
+            sent.add(event);
+            sent.add(params);
             Log.d("Ads", event + " " + params);
         }
     }

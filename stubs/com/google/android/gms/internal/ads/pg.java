@@ -2,6 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class pg {
+    public int calls;
+
     public void c() {
+        calls++;
     }
 }

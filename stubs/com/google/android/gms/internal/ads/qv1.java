@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class qv1 {
-    private final List<gv1> entries = new ArrayList<>();
+    public final List<gv1> entries = new ArrayList<>();
 
     public void J(gv1 entry) {
         entries.add(entry);

@@ -16,11 +16,15 @@ public class rx {
         this.capabilities = capabilities;
     }
 
+    // One reporter for all reports, one for the sampled ones.
+    public static final ErrorReporter all = new ErrorReporter();
+    public static final ErrorReporter sampled = new ErrorReporter();
+
     public static ErrorReporter e(Context context) {
-        return new ErrorReporter();
+        return all;
     }
 
     public static ErrorReporter a(Context context) {
-        return new ErrorReporter();
+        return sampled;
     }
 }

@@ -7,7 +7,10 @@ public class ti0 {
     public Cb d = new Cb();
 
     public static class Cb {
+        public final java.util.List<String> messages = new java.util.ArrayList<>();
+
         public void zzc(String message, Object extra) {
+            messages.add(message);
             Log.i("Ads", message);
         }
     }

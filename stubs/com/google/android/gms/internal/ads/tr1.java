@@ -1,13 +1,10 @@
-// Stand-in for Google Mobile Ads SDK internals: byte string output; ur1 exposes no bytes to any caller, so none are kept.
+// Stand-in for Google Mobile Ads SDK internals: byte string output.
 package com.google.android.gms.internal.ads;
 
-import java.io.OutputStream;
+import java.io.ByteArrayOutputStream;
 
-public class tr1 extends OutputStream {
-    public void write(int b) {
-    }
-
+public class tr1 extends ByteArrayOutputStream {
     public ur1 a() {
-        return new ur1();
+        return new ur1(toByteArray());
     }
 }

@@ -2,6 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public class u51 {
+    public final java.util.List<Integer> values = new java.util.ArrayList<>();
+
     public void b(int value) {
+        values.add(value);
     }
 }

@@ -6,13 +6,15 @@ import java.util.List;
 
 public class zk0 {
     private final List<Object> pending = new ArrayList<>();
+    public final List<Object> flushed = new ArrayList<>();
 
     public void c(int what, Object event) {
         pending.add(event);
     }
 
-    // No listener is registered with this stand-in, so a flush drops the queued events.
+    // No listener is registered with this stand-in, so a flush only keeps the queued events.
     public void d() {
+        flushed.addAll(pending);
         pending.clear();
     }
 }

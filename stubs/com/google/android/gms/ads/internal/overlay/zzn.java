@@ -6,12 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 
 public class zzn {
+    public static AdOverlayInfoParcel shown;
+
     // Opens the ads overlay activity; outside an activity it needs a new task.
     public static void zza(Context context, AdOverlayInfoParcel info, boolean newTaskAllowed, Object options) {
         Intent intent = new Intent().setClassName(context, "com.google.android.gms.ads.AdActivity");
         if (!(context instanceof Activity) && newTaskAllowed) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        shown = info;
         context.startActivity(intent);
     }
 }
