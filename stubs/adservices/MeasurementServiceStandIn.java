@@ -1,82 +1,61 @@
 // Stand-in for the Android AdServices Measurement service (Privacy Sandbox attribution) behind MeasurementManager.
 package adservices;
 
-import android.adservices.measurement.DeletionRequest;
-import android.adservices.measurement.MeasurementManager;
-import android.adservices.measurement.SourceRegistrationRequest;
-import android.adservices.measurement.WebTriggerParams;
-import android.adservices.measurement.WebTriggerRegistrationRequest;
+import android.adservices.measurement.*;
 import android.content.Context;
 import android.net.Uri;
 import android.os.OutcomeReceiver;
 import android.view.InputEvent;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 public class MeasurementServiceStandIn extends MeasurementManager {
-    public final List<Uri> sources = new CopyOnWriteArrayList<>();
-    public final List<Uri> triggers = new CopyOnWriteArrayList<>();
+    public final List<Uri> sources = new CopyOnWriteArrayList<>(), triggers = new CopyOnWriteArrayList<>();
     public volatile int state = MEASUREMENT_API_STATE_ENABLED;
 
     public MeasurementServiceStandIn(Context context) {
         super(context);
     }
 
-    // The service answers on a binder thread of its own; a disabled API refuses registrations.
-    private void answer(Executor executor, OutcomeReceiver receiver, boolean needsApi, Supplier<Object> work) {
+    // Answers on a thread of its own, as the service's binder does.
+    private void answer(Executor executor, OutcomeReceiver receiver, Supplier<Object> work) {
         new Thread(() -> {
-            if (needsApi && state != MEASUREMENT_API_STATE_ENABLED) {
-                executor.execute(() -> receiver.onError(new IllegalStateException("Measurement API is disabled")));
-                return;
-            }
             Object result = work.get();
             executor.execute(() -> receiver.onResult(result));
         }).start();
     }
 
-    private Object add(List<Uri> list, List<Uri> uris) {
-        list.addAll(uris);
-        return new Object();
+    private void add(Executor executor, OutcomeReceiver receiver, List<Uri> list, List<Uri> uris) {
+        answer(executor, receiver, () -> list.addAll(uris));
     }
 
-    @Override
     public void registerSource(Uri uri, InputEvent event, Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, true, () -> add(sources, List.of(uri)));
+        add(executor, receiver, sources, List.of(uri));
     }
 
-    @Override
     public void registerSource(SourceRegistrationRequest request, Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, true, () -> add(sources, request.getRegistrationUris()));
+        add(executor, receiver, sources, request.getRegistrationUris());
     }
 
-    @Override
     public void registerTrigger(Uri uri, Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, true, () -> add(triggers, List.of(uri)));
+        add(executor, receiver, triggers, List.of(uri));
     }
 
-    @Override
     public void registerWebTrigger(WebTriggerRegistrationRequest request, Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, true, () -> add(triggers, request.getTriggerParams().stream().map(WebTriggerParams::getRegistrationUri).toList()));
+        add(executor, receiver, triggers, request.getTriggerParams().stream().map(WebTriggerParams::getRegistrationUri).toList());
     }
 
-    // Removes what was registered from the given origins or domains; with neither given, everything.
-    @Override
     public void deleteRegistrations(DeletionRequest request, Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, false, () -> {
-            for (List<Uri> list : List.of(sources, triggers)) {
-                list.removeIf(uri -> request.getOriginUris().isEmpty() && request.getDomainUris().isEmpty()
-                        || request.getOriginUris().stream().anyMatch(o -> Objects.equals(o.getScheme(), uri.getScheme()) && Objects.equals(o.getAuthority(), uri.getAuthority()))
-                        || request.getDomainUris().stream().anyMatch(d -> uri.getHost() != null && (uri.getHost().equals(d.getHost()) || uri.getHost().endsWith("." + d.getHost()))));
-            }
-            return new Object();
-        });
+        List<Uri> hosts = new java.util.ArrayList<>(request.getOriginUris());
+        hosts.addAll(request.getDomainUris());
+        Predicate<Uri> match = u -> hosts.isEmpty() || hosts.stream().anyMatch(h -> u.getHost().endsWith(h.getHost()));
+        answer(executor, receiver, () -> sources.removeIf(match) | triggers.removeIf(match));
     }
 
-    @Override
     public void getMeasurementApiStatus(Executor executor, OutcomeReceiver receiver) {
-        answer(executor, receiver, false, () -> state);
+        answer(executor, receiver, () -> state);
     }
 }

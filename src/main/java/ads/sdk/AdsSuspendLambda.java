@@ -143,7 +143,6 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 MeasurementClient client = (MeasurementClient) ((Object[]) captured)[0];
                 WebSourceRequest request = (WebSourceRequest) ((Object[]) captured)[1];
-                // One child per source: they run together and the scope returns after the last.
                 for (android.net.Uri uri : request.sourceUris) {
                     BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (childScope, child) -> client.registerSource(uri, request.inputEvent, (Continuation) child));
                 }

@@ -20,8 +20,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import java.util.ArrayList;
-
 /**
  * Suspend-style wrapper over the platform MeasurementManager. Each public method forwards to a
  * static Impl method that takes the client explicitly.
@@ -113,11 +111,7 @@ public abstract class MeasurementClient {
         CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationRec.initCancellability();
         MeasurementManager measurementManager = measurementClient.measurementManager;
-        ArrayList<WebTriggerParams> params = new ArrayList<>();
-        for (Uri uri : webTriggerRequest.triggerUris) {
-            params.add(new WebTriggerParams.Builder(uri).build());
-        }
-        measurementManager.registerWebTrigger(new WebTriggerRegistrationRequest.Builder(params, webTriggerRequest.destination).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
+        measurementManager.registerWebTrigger(new WebTriggerRegistrationRequest.Builder(webTriggerRequest.triggerUris.stream().map(uri -> new WebTriggerParams.Builder(uri).build()).toList(), webTriggerRequest.destination).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
         Object objQ = cancellableContinuationRec.getResult();
         return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public class ah0 {
         ping.appendQueryParameter(key, value);
     }
 
-    // The ping server is not rebuilt; the encoded ping is kept and logged instead.
+    // The ping server is not rebuilt; the encoded ping is logged instead.
     public void B() {
         sent.add(ping.build().getEncodedQuery());
         Log.d("Ads", "ping " + ping.build().getEncodedQuery());

@@ -16,7 +16,6 @@ public class rx {
         this.capabilities = capabilities;
     }
 
-    // One reporter for all reports, one for the sampled ones.
     public static final ErrorReporter all = new ErrorReporter();
     public static final ErrorReporter sampled = new ErrorReporter();
 

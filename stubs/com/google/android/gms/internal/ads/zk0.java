@@ -12,7 +12,6 @@ public class zk0 {
         pending.add(event);
     }
 
-    // No listener is registered with this stand-in, so a flush only keeps the queued events.
     public void d() {
         flushed.addAll(pending);
         pending.clear();
