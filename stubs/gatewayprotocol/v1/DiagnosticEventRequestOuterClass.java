@@ -2,5 +2,5 @@
 package gatewayprotocol.v1;
 
 public final class DiagnosticEventRequestOuterClass {
-    public enum DiagnosticAdType { DIAGNOSTIC_AD_TYPE_UNSPECIFIED, DIAGNOSTIC_AD_TYPE_BANNER }
+    public enum DiagnosticAdType { DIAGNOSTIC_AD_TYPE_UNSPECIFIED, DIAGNOSTIC_AD_TYPE_BANNER, DIAGNOSTIC_AD_TYPE_FULLSCREEN }
 }

@@ -5,6 +5,9 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.core.domain.InternalLoadListener;
 
 public class UnityAdsImplementation {
+    // The last load request handed over.
+    public static Object[] last;
+
     // The listener types declare no callbacks in this build, so only the arguments are checked.
     public static void a(InternalLoadListener listener) {
         listener.getClass();
@@ -13,5 +16,6 @@ public class UnityAdsImplementation {
     public static void b(IUnityAdsLoadListener listener, String placementId) {
         listener.getClass();
         placementId.getClass();
+        last = new Object[]{listener, placementId};
     }
 }
