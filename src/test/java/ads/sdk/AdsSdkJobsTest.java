@@ -45,8 +45,8 @@ public class AdsSdkJobsTest {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { status.complete(result); }
         });
-        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, first);
-        assertEquals(1, status.get(5, TimeUnit.SECONDS));
+        // The service may answer before the call returns: then the value comes back at once.
+        assertEquals(1, first == CoroutineSingletons.COROUTINE_SUSPENDED ? status.get(5, TimeUnit.SECONDS) : first);
 
         call((s, c) -> client.registerTrigger(uri("https://ad.example/t"), c));
         call((s, c) -> client.registerSource(uri("https://ad.example/s"), null, c));
