@@ -1,6 +1,8 @@
 package oblanex;
 
 import android.app.ActivityThread;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -70,8 +72,13 @@ public class RemotePackService implements PackService {
         };
         synchronized (connector) {
             if (connector.service == null) {
-                // Sent once the binding completes and ServiceConnectionTask drains the queue.
+                if (!connector.binding) {
+                    // Only the first waiting call binds; later ones queue behind the same binding.
+                    Intent intent = new Intent("com.google.android.play.core.oblanex.BindAssetModuleService").setPackage("com.android.vending");
+                    ActivityThread.currentApplication().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                }
                 connector.binding = true;
+                // Sent once the binding completes and ServiceConnectionTask drains the queue.
                 connector.pendingTasks.add(send);
             } else {
                 send.run();

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 public class PlayCoreJobsTest {
     static final String DESC = "com.google.android.play.core.oblanex.protocol.IAssetModuleService";
     final Context context = RuntimeEnvironment.getApplication();
+    final AssetModuleServiceHost host = new AssetModuleServiceHost();
     final List<Runnable> scheduled = new ArrayList<>();
     final ListenerRegistry registry = new ListenerRegistry(context, new IntentFilter("test.INSTALL_STATE"));
     final RemotePackService service = new RemotePackService(new PackFileStore(), new UpdateDispatcher());
@@ -39,6 +40,8 @@ public class PlayCoreJobsTest {
     public void logs() {
         ShadowLog.clear();
         ShadowLog.setLoggable("PlayCore", Log.DEBUG);
+        // The OS's part: a bind to the Play Store's service is handed the stand-in.
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, host);
     }
 
     static List<String> logged(int level, String text) {
@@ -60,7 +63,6 @@ public class PlayCoreJobsTest {
 
     @Test
     public void packStates() throws Exception { // JOB-PC-1
-        AssetModuleServiceHost host = new AssetModuleServiceHost();
         host.putPack("pack_a", 2, 1000L, 100L);
         manager.sessionStore.getVersions().put("pack_a", 3L);
         Task states = manager.requestPackStates(List.of("pack_a"));
@@ -70,7 +72,9 @@ public class PlayCoreJobsTest {
         assertTrue(empty.packs.isEmpty());
         assertEquals(0L, empty.totalBytes);
         assertFalse(states.isComplete());
-        service.connection.onServiceConnected(null, host);
+        // Both waiting calls share one bind to the Play Store.
+        assertEquals("com.android.vending", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getPackage());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
         idle();
         assertArrayEquals(new long[]{2, 0, 1000, 100}, ((PackStatesSnapshot) states.getResult()).packs.get("pack_a"));
         PackStatesSnapshot done = (PackStatesSnapshot) fetched.getResult();
@@ -89,9 +93,8 @@ public class PlayCoreJobsTest {
 
     @Test
     public void unknownPackFailsTheTask() {
-        service.connection.onServiceConnected(null, new AssetModuleServiceHost());
-        idle();
         Task states = manager.requestPackStates(List.of("pack_z"));
+        idle();
         assertTrue(states.getException() instanceof RemoteException);
     }
 
@@ -154,7 +157,6 @@ public class PlayCoreJobsTest {
 
     @Test
     public void keepAliveAndBinding() { // JOB-PC-4
-        AssetModuleServiceHost host = new AssetModuleServiceHost();
         List<Integer> order = new ArrayList<>();
         service.connector.pendingTasks.add((Runnable) () -> order.add(1));
         service.connector.pendingTasks.add((Runnable) () -> order.add(2));
