@@ -2,9 +2,9 @@
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
-public class zza extends FrameLayout {
+public class zza extends RelativeLayout {
     public zza(Context context) {
         super(context);
     }

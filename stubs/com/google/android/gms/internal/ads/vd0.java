@@ -6,8 +6,9 @@ public class vd0 {
     public Object b;
     public Object c;
     public Object e_3;
+    public Object value;
 
     public void z(Object value) {
-        e_3 = value;
+        this.value = value;
     }
 }
