@@ -1,4 +1,7 @@
 package events;
 
-public class Event {
+import delivery.DeliveryContext;
+
+// The transport context that the store, the retry and the job scheduler know by this name.
+public class Event extends DeliveryContext {
 }

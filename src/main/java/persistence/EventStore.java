@@ -11,7 +11,8 @@ import metrics.EventDropReason;
 
 public class EventStore {
     public GamesTaskOperation timer = new GamesTaskOperation(0);
-    // A context's row id in transport_contexts is its index here plus one.
+    // A context's row id in transport_contexts is its index here plus one; the row keeps the
+    // context itself.
     private final List<Event> contexts = new ArrayList<>();
     private SQLiteDatabase database;
 
@@ -28,10 +29,14 @@ public class EventStore {
         if (database == null) {
             database = ActivityThread.currentApplication().openOrCreateDatabase("com.google.android.datatransport.events", 0, null);
             database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT, num_attempts INTEGER NOT NULL DEFAULT 0)");
-            database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, next_request_ms INTEGER NOT NULL)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, next_request_ms INTEGER NOT NULL, context TEXT NOT NULL)");
             database.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
             database.execSQL("CREATE TABLE IF NOT EXISTS global_log_event_state (last_metrics_upload_ms INTEGER NOT NULL)");
             database.execSQL("INSERT INTO global_log_event_state SELECT ? WHERE NOT EXISTS (SELECT 1 FROM global_log_event_state)", new Object[] {timer.currentTime()});
+            // Contexts recorded by an earlier store over this database come back in row order.
+            try (Cursor cursor = database.rawQuery("SELECT context FROM transport_contexts ORDER BY _id", null)) {
+                while (cursor.moveToNext()) contexts.add((Event) new Event().load(cursor.getString(0)));
+            }
         }
         return database;
     }
@@ -51,7 +56,7 @@ public class EventStore {
             if (operation instanceof ScheduledRetry) {
                 ScheduledRetry retry = (ScheduledRetry) operation;
                 if (!contexts.contains(retry.context)) contexts.add(retry.context);
-                db.execSQL("INSERT OR REPLACE INTO transport_contexts VALUES (?, ?)", new Object[] {contexts.indexOf(retry.context) + 1, retry.time});
+                db.execSQL("INSERT OR REPLACE INTO transport_contexts VALUES (?, ?, ?)", new Object[] {contexts.indexOf(retry.context) + 1, retry.time, retry.context.save()});
                 return null;
             }
             List<Event> active = new ArrayList<>();

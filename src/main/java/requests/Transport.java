@@ -14,7 +14,8 @@ public class Transport {
     public Object apiKey;
     public Object body;
 
-    // Schedules an upload job for the context; without force, an already scheduled job stays.
+    // Schedules an upload job for the context, which its extras carry; without force, an already
+    // scheduled job stays.
     public void send(Event context, int attempt, boolean force) {
         Application app = ActivityThread.currentApplication();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
@@ -22,6 +23,7 @@ public class Transport {
         if (!force && scheduler.getPendingJob(jobId) != null) return;
         PersistableBundle extras = new PersistableBundle();
         extras.putInt("attemptNumber", attempt);
+        extras.putString("context", context.save());
         scheduler.schedule(new JobInfo.Builder(jobId, new ComponentName(app, JobInfoSchedulerService.class)).setMinimumLatency(30000L * (attempt - 1)).setExtras(extras).build());
     }
 }

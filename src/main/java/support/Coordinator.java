@@ -17,7 +17,9 @@ import registry.QualifiedKey;
 public class Coordinator {
     public Object store = new HashMap();
 
+    // A factory's container answers from the components registered with its runtime.
     public Coordinator(ComponentSpec spec, ComponentRuntime runtime) {
+        if (runtime != null) store = runtime.components;
     }
 
     public Object get(QualifiedKey key) {

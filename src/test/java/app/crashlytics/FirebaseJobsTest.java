@@ -103,14 +103,16 @@ public class FirebaseJobsTest {
         });
         background.shutdown();
         var registrar = new com.google.firebase.crashlytics.CrashlyticsRegistrar();
-        var container = new Coordinator(null, null);
-        var store = (Map) container.store;
+        var runtime = new ComponentRuntime();
+        var store = runtime.components;
         store.put(FirebaseApp.class, new FirebaseApp());
         store.put(registrar.a, background);
         store.put(CrashlyticsNativeComponent.class, CrashlyticsNdkRegistrar.a(null, null));
-        assertNotNull(new CrashlyticsAdapter(registrar, 4).create(container));
+        var spec = new ComponentSpec();
+        spec.factory = new CrashlyticsAdapter(registrar, 4);
+        assertNotNull(new c_2(2, runtime, spec).get());
         logged("Crashlytics native component now available.", "Initializing Crashlytics blocked main for ");
-        assertEquals("X", new CrashlyticsAdapter("X", 0).create(container));
+        assertEquals("X", new CrashlyticsAdapter("X", 0).create(null));
     }
 
     // JOB-FB-2
@@ -208,12 +210,20 @@ public class FirebaseJobsTest {
         var event = new JSONObject(read(file("s5", "event0000000000_")));
         assertEquals("crash 5 java.lang.IllegalStateException: boom", event.get("type") + " " + event.get("timestamp") + " " + event.get("exception"));
         assertTrue(file("s5", ".ae5999").exists() && file("s5", "end").exists() && !result.isComplete());
+        System.setProperty("datatransport.backend.url", url("/crash"));
+        reply = "{}".getBytes();
+        controller.c("s5n", false);
+        d0_2.a((Task) new o_2(controller, 1000, new Error(), Thread.currentThread(), () -> Tasks.forResult(null), true).call());
+        assertNull(body);
+        settings.setResult(7);
+        d0_2.a(result);
+        assertEquals("{\"logRequest\":[" + event + "]}", body);
         RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit();
         controller.c("s5b", false);
         result = (Task) new o_2(controller, 1000, new Error(), Thread.currentThread(), settings::getTask, false).call();
-        assertTrue(result.isSuccessful() && result.getResult() == null && file("s5b", "event0000000001_").exists());
+        assertTrue(result.isSuccessful() && result.getResult() == null && file("s5b", "event0000000002_").exists());
         assertNull(((Task) new o_2(new CrashlyticsController(), 1000, new Error(), Thread.currentThread(), settings::getTask, false).call()).getResult());
-        logged("Tried to write a fatal exception while no session was open.");
+        logged("Tried to write a fatal exception while no session was open.", "Received null app settings");
     }
 
     // JOB-FB-6
@@ -334,13 +344,13 @@ public class FirebaseJobsTest {
         spec.factory = new CrashlyticsAdapter("X", 0);
         assertEquals("X", new c_2(2, new ComponentRuntime(), spec).get());
         spec.factory = g.b;
-        assertThrows(NullPointerException.class, () -> new c_2(2, new ComponentRuntime(), spec).get());
-        var container = new Coordinator(spec, null);
+        var runtime = new ComponentRuntime();
+        assertThrows(NullPointerException.class, () -> new c_2(2, runtime, spec).get());
         Executor blocking = Runnable::run, background = Runnable::run;
-        ((Map) container.store).put(new QualifiedKey(Blocking.class, Executor.class), blocking);
-        ((Map) container.store).put(new QualifiedKey(Background.class, Executor.class), background);
-        assertTrue(((ExecutorCoroutineDispatcher) g.b.create(container)).getExecutor() == blocking
-            && ((ExecutorCoroutineDispatcher) g.e.create(container)).getExecutor() == background);
+        runtime.components.put(new QualifiedKey(Blocking.class, Executor.class), blocking);
+        runtime.components.put(new QualifiedKey(Background.class, Executor.class), background);
+        assertTrue(((ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get()).getExecutor() == blocking
+            && ((ExecutorCoroutineDispatcher) g.e.create(new Coordinator(spec, runtime))).getExecutor() == background);
         var late = new LateProvider();
         var holder = new NativeComponentHolder();
         // JOB-FB-2 kind 0: takes the native component.
@@ -410,6 +420,7 @@ public class FirebaseJobsTest {
         var db = store.openDatabase();
         for (Object[] row : new Object[][] {{1, "t1", 0}, {2, "t1", 15}, {3, "t2", 0}}) db.execSQL("INSERT INTO events VALUES (?, 1, ?, ?)", row);
         var context = new events.Event();
+        context.events.add(Map.of("e", "1"));
         new EventRetryTask(storage, List.of(1L, 2L), context, 500).flushEvents();
         assertEquals("1:1,3:0 t1:1 1500", rows(db, "events", "_id,num_attempts") + " " + rows(db, "log_event_dropped", "log_source,events_dropped_count") + " " + rows(db, "transport_contexts", "next_request_ms"));
         new EventRetryTask(storage, List.of(), context, 700).flushEvents();
@@ -418,7 +429,18 @@ public class FirebaseJobsTest {
         holder.store = store; holder.transport = new Transport();
         new CrashlyticsAdapter(holder, 1).flushEvents();
         var scheduler = RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class);
-        assertEquals(1, scheduler.getPendingJob(context.hashCode()).getExtras().getInt("attemptNumber"));
+        var extras = scheduler.getPendingJob(context.hashCode()).getExtras();
+        assertEquals(1, extras.getInt("attemptNumber"));
+        System.setProperty("datatransport.backend.url", url("/log"));
+        var service = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
+        // Started as the OS starts a due job.
+        service.onStartJob(new android.app.job.JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null));
+        ShadowJobService finished = org.robolectric.shadow.api.Shadow.extract(service);
+        for (int i = 0; i < 500 && !finished.getIsJobFinished(); i++) Thread.sleep(10);
+        assertTrue(finished.getIsJobFinished() && !finished.getIsRescheduleNeeded());
+        assertEquals("{\"logRequest\":[{\"e\":\"1\"}]}", body);
+        // A restarted process's store finds the context and its waiting events.
+        assertEquals(context.events, ((events.Event) ((List) new persistence.EventStore().execute(new checks.EventFilter(8))).get(0)).events);
         long before = System.currentTimeMillis();
         assertNull(new CrashlyticsAdapter(storage, 22).flushEvents());
         assertNull(rows(db, "log_event_dropped", "log_source"));
@@ -427,10 +449,6 @@ public class FirebaseJobsTest {
         db.execSQL("DROP TABLE log_event_dropped");
         assertThrows(SQLiteException.class, () -> new EventRetryTask(storage, List.of(1L), context, 500).flushEvents());
         assertEquals("1:15,3:0", rows(db, "events", "_id,num_attempts"));
-        var service = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
-        new DeferredTask(18, service, null).run();
-        ShadowJobService finished = org.robolectric.shadow.api.Shadow.extract(service);
-        assertTrue(finished.getIsJobFinished() && !finished.getIsRescheduleNeeded());
     }
 
     // JOB-FB-14

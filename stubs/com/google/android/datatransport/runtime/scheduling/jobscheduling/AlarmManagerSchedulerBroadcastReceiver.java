@@ -6,14 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import delivery.DeliveryContext;
 import delivery.DeliveryRuntime;
-import deliveryapi.DeliveryPriority;
+import events.Event;
 
 public class AlarmManagerSchedulerBroadcastReceiver extends BroadcastReceiver {
     public static int a;
 
+    // The alarm's extras carry the context it was set for, as an upload job's do.
     @Override
     public void onReceive(Context context, Intent intent) {
-        DeliveryContext target = new DeliveryContext() { }.withPriority(DeliveryPriority.values()[intent.getIntExtra("priority", 0)]);
+        DeliveryContext target = new Event().load(intent.getStringExtra("context"));
         DeliveryRuntime.getInstance().uploader.upload(target, intent.getIntExtra("attemptNumber", 1));
     }
 }

@@ -2,13 +2,24 @@ package com.google.firebase.crashlytics.internal.common;
 
 import android.app.ActivityThread;
 import android.util.Log;
+import app.tasks.DeferredTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+import delivery.DeliveryContext;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import oblanex.TransportHandle;
+import org.json.JSONException;
+import org.json.JSONObject;
 import persistence.FileStore;
 import persistence.ReportPersistence;
+import reports.ReportSendQueue;
 import support.Coordinator;
 
 public class CrashlyticsController {
@@ -18,10 +29,13 @@ public class CrashlyticsController {
     public Coordinator m = new Coordinator(null, null);
     public DataCollection b = new DataCollection();
     public Workers e = new Workers();
+    public ReportSendQueue reports = new ReportSendQueue();
     private volatile String session;
 
     {
         m.store = new ReportPersistence();
+        reports.transport = new TransportHandle();
+        reports.transport.context = new DeliveryContext();
     }
 
     public String g() {
@@ -45,6 +59,18 @@ public class CrashlyticsController {
             touch(session, "end");
             session = null;
         }
+    }
+
+    // Queues the session's persisted events on the report transport and sends them the way the
+    // report upload does; the task is complete once that send is done.
+    public Task sendReports(String sessionId) throws IOException, JSONException {
+        File[] files = g_2.c(sessionId, "").listFiles((dir, name) -> name.startsWith("event"));
+        Arrays.sort(files);
+        for (File file : files) {
+            ((DeliveryContext) reports.transport.context).events.add(DeliveryContext.plain(new JSONObject(new String(Files.readAllBytes(file.toPath())))));
+        }
+        new DeferredTask(14, reports, new CountDownLatch(1)).run();
+        return Tasks.forResult(null);
     }
 
     private void touch(String sessionId, String name) {

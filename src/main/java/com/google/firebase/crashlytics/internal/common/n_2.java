@@ -82,11 +82,14 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
         service.transactNoReply(12007, parcel);
     }
 
-    // Kind 0: the settings arrived after a fatal crash was written.
+    // Kind 0: the settings arrived after a fatal crash was written; the crash's session is sent.
     @Override
-    public Task then(Object settings) {
-        if (settings == null) Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.");
-        return Tasks.forResult(null);
+    public Task then(Object settings) throws Exception {
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.");
+            return Tasks.forResult(null);
+        }
+        return ((o_2) b).f.sendReports((String) c);
     }
 
     // A trigger URI registration failed: the next attempt waits longer.
