@@ -1,5 +1,6 @@
-// Stand-in for AndroidX Lifecycle's LifecycleObserver.
+// Stand-in for AndroidX Lifecycle's LifecycleObserver (with LifecycleEventObserver's callback).
 package androidx.lifecycle;
 
 public interface LifecycleObserver {
+    void onStateChanged(m event);
 }

@@ -15,24 +15,31 @@ public class v_2 extends o_2 {
         observers.add(observer);
     }
 
+    // Moves to the event's state and tells the observers when the state changed.
     public void e(m event) {
+        n_2 before = d;
         switch (event) {
             case ON_CREATE:
             case ON_STOP:
                 d = n_2.CREATED;
-                return;
+                break;
             case ON_START:
             case ON_PAUSE:
                 d = n_2.STARTED;
-                return;
+                break;
             case ON_RESUME:
                 d = n_2.RESUMED;
-                return;
+                break;
             case ON_DESTROY:
                 d = n_2.DESTROYED;
-                return;
+                break;
             default:
                 throw new IllegalArgumentException(event + " has no target state");
+        }
+        if (d != before) {
+            for (LifecycleObserver observer : new ArrayList<>(observers)) {
+                observer.onStateChanged(event);
+            }
         }
     }
 }

@@ -1,6 +1,9 @@
 package o1;
 
 public class WorkerParams {
-    public WorkerParams() {
+    public final InputData inputData;
+
+    public WorkerParams(InputData inputData) {
+        this.inputData = inputData;
     }
 }

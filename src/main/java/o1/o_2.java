@@ -9,15 +9,16 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ForkJoinPool;
 
 public abstract class o_2 {
-    private final InputData inputData = new InputData();
+    private final WorkerParams params;
     private final WorkerFactory workerFactory = new WorkerFactory();
     private final UUID id = UUID.randomUUID();
 
-    public o_2() {
+    public o_2(WorkerParams params) {
+        this.params = params;
     }
 
     public InputData getInputData() {
-        return inputData;
+        return params.inputData;
     }
 
     public WorkerFactory getWorkerFactory() {

@@ -1,6 +1,9 @@
 package t1;
 
+import app.constraints.ConstraintTracker;
 import app.games.ConstraintsTracker;
+import controllers.ConstraintController;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -10,9 +13,23 @@ public class i_2 {
     public i_2() {
     }
 
-    // The trackers publish no change events and the listener has no callback, so listening is the
-    // returned job staying active until the worker cancels it.
+    // Listens to the trackers of the spec's constraints until the returned job is cancelled, and
+    // tells the listener after each change whether they are still met. Changes arrive on the main
+    // thread, where the check runs.
     public static Job a(ConstraintsTracker tracker, WorkSpec spec, CoroutineDispatcher dispatcher, OnConstraintsChanged listener) {
-        return JobKt.Job((Job) null);
+        Job job = JobKt.Job((Job) null);
+        Runnable check = () -> listener.onConstraintsChanged(spec, tracker.checkConstraints(spec));
+        for (Object obj : tracker.constraints) {
+            ConstraintController controller = (ConstraintController) obj;
+            if (controller.hasConstraint(spec) && controller.tracker instanceof ConstraintTracker) {
+                ConstraintTracker constraintTracker = (ConstraintTracker) controller.tracker;
+                constraintTracker.addListener(check);
+                job.invokeOnCompletion(cause -> {
+                    constraintTracker.removeListener(check);
+                    return Unit.INSTANCE;
+                });
+            }
+        }
+        return job;
     }
 }

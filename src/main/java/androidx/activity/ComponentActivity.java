@@ -1,13 +1,20 @@
 package androidx.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import java.util.ArrayList;
 
 public class ComponentActivity extends Activity {
     public static int a_5;
-    public final o_2 mFullyDrawnReporter = new o_2();
-    private final h_2 registry = new h_2();
+    final m reportFullyDrawnExecutor = new m(this);
+    public final o_2 mFullyDrawnReporter = new o_2(reportFullyDrawnExecutor, new d_2(this, 0));
+    public final h_2 registry = new h_2();
+    // The menu host's invalidation callback, the registry's saved-state provider and the
+    // context-available listener, as the activity library makes them.
+    final Runnable menuInvalidator = new c_2(this, 0);
+    final f1.d_2 savedStateProvider = new e_2(this, 0);
+    final c.b_2 contextAvailableListener = new f_2(this);
 
     public ComponentActivity() {
     }
@@ -23,6 +30,26 @@ public class ComponentActivity extends Activity {
 
     public void invalidateMenu() {
         invalidateOptionsMenu();
+    }
+
+    // The draw watcher follows the decor view once content is set.
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        reportFullyDrawnExecutor.a(getWindow().getDecorView());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("android:support:activity-result", savedStateProvider.a());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!registry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     // The saved state is the activity-result registry: request codes with their keys, the keys

@@ -1,9 +1,46 @@
 package androidx.activity;
 
+import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
+
+// The activity's fully-drawn reporter: once the last reporter is removed, the report runs on the
+// executor (the activity's next draw) unless the activity has already reported fully drawn.
 public class o_2 {
     public final Object a = new Object();
     public boolean b;
+    private final Executor executor;
+    private final Function0 reportFullyDrawn;
+    private int reporters;
+    private boolean posted;
 
-    public o_2() {
+    public o_2(Executor executor, Function0 reportFullyDrawn) {
+        this.executor = executor;
+        this.reportFullyDrawn = reportFullyDrawn;
+    }
+
+    public void addReporter() {
+        synchronized (a) {
+            if (!b) {
+                reporters++;
+            }
+        }
+    }
+
+    public void removeReporter() {
+        synchronized (a) {
+            if (!b && reporters > 0 && --reporters == 0 && !posted) {
+                posted = true;
+                executor.execute(this::report);
+            }
+        }
+    }
+
+    private void report() {
+        synchronized (a) {
+            posted = false;
+            if (reporters == 0 && !b) {
+                reportFullyDrawn.invoke();
+            }
+        }
     }
 }

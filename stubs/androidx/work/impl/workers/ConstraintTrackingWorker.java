@@ -4,23 +4,36 @@ package androidx.work.impl.workers;
 import androidx.activity.c_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import futures.ResultFuture;
+import model.WorkSpec;
 import o1.WorkerParams;
 import o1.o_2;
 import t1.OnConstraintsChanged;
 
 public class ConstraintTrackingWorker extends o_2 implements OnConstraintsChanged {
-    public final WorkerParams a = new WorkerParams();
+    public final WorkerParams a;
     public final Object b = new Object();
     public volatile boolean c;
     public final ResultFuture d = new ResultFuture();
     public o_2 e;
 
-    public ConstraintTrackingWorker() {
+    public ConstraintTrackingWorker(WorkerParams params) {
+        super(params);
+        a = params;
     }
 
     @Override
     public ListenableFuture startWork() {
         getBackgroundExecutor().execute(new c_2(this, 4));
         return d;
+    }
+
+    // Constraints lost during the run turn the delegate's result into a retry.
+    @Override
+    public void onConstraintsChanged(WorkSpec spec, boolean met) {
+        if (!met) {
+            synchronized (b) {
+                c = true;
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.IntentSender;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.*;
 import ads.sdk.AdsSuspendLambda;
@@ -85,6 +86,18 @@ public class ActivityJobsTest {
         assertEquals(2, runs[0]);
     }
 
+    // JOB-AL-2: once content is set, the last reporter's removal reports fully drawn on the next draw
+    @Test
+    public void activityReportsFullyDrawnOnDraw() {
+        ComponentActivity activity = activity();
+        activity.setContentView(new View(activity));
+        activity.mFullyDrawnReporter.addReporter();
+        activity.mFullyDrawnReporter.removeReporter();
+        assertFalse(shadowOf(activity).getReportFullyDrawn());
+        activity.getWindow().getDecorView().getViewTreeObserver().dispatchOnDraw();
+        assertTrue(shadowOf(activity).getReportFullyDrawn());
+    }
+
     @Test
     public void drawWatcherWithoutTaskOrOffMainThread() throws Exception {
         ComponentActivity activity = activity();
@@ -153,6 +166,18 @@ public class ActivityJobsTest {
         assertSame(failure, result.getResultData().getSerializableExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION"));
     }
 
+    // JOB-AL-1, JOB-AL-4: a result reaches the activity's own registry, which its saved state carries
+    @Test
+    public void activityDispatchesAndSavesItsRegistry() {
+        var controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        controller.get().registry.a.put(7, "k");
+        shadowOf(controller.get()).callOnActivityResult(7, 3, null);
+        var out = new Bundle();
+        controller.saveInstanceState(out);
+        Bundle saved = out.getBundle("android:support:activity-result").getBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT");
+        assertEquals(3, saved.getBundle("k").getInt("resultCode"));
+    }
+
     @Test
     public void resultWithoutCallbackOrUnknownCode() {
         h_2 registry = new h_2();
@@ -166,17 +191,19 @@ public class ActivityJobsTest {
     }
 
     private static Object register(v_2 lifecycle, CoroutineScope scope) {
-        var impl = new LifecycleCoroutineScopeImpl();
-        impl.a = lifecycle;
-        return new AdsSuspendLambda(impl, null, 1).invoke(scope, null);
+        var impl = new LifecycleCoroutineScopeImpl(lifecycle, scope.getCoroutineContext());
+        return new AdsSuspendLambda(impl, null, 1).invoke(impl, null);
     }
 
     // JOB-AL-5
     @Test
     public void registersLifecycleCoroutineScope() {
         v_2 lifecycle = new v_2();
-        assertSame(Unit.INSTANCE, register(lifecycle, CoroutineScopeKt.CoroutineScope(JobKt.Job(null))));
+        Job job = JobKt.Job(null);
+        assertSame(Unit.INSTANCE, register(lifecycle, CoroutineScopeKt.CoroutineScope(job)));
         assertEquals(1, lifecycle.observers.size());
+        lifecycle.e(androidx.lifecycle.m.ON_DESTROY);
+        assertTrue(job.isCancelled() && lifecycle.observers.isEmpty());
     }
 
     @Test

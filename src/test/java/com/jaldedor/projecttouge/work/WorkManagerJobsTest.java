@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import androidx.activity.*;
 import androidx.lifecycle.MutableLiveData;
@@ -37,7 +38,6 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
-import p1.p_2;
 import sqlite.NoBackupOpenHelper;
 import trackers.Trackers;
 import workimpl.*;
@@ -47,6 +47,10 @@ import workresult.RetryResult;
 @RunWith(RobolectricTestRunner.class)
 public class WorkManagerJobsTest {
     public static final class Delegate extends o_2 {
+        public Delegate(WorkerParams p) {
+            super(p);
+        }
+
         @Override
         public ListenableFuture startWork() {
             var done = new ResultFuture();
@@ -56,9 +60,26 @@ public class WorkManagerJobsTest {
     }
 
     public static final class Throwing extends o_2 {
+        public Throwing(WorkerParams p) {
+            super(p);
+        }
+
         @Override
         public ListenableFuture startWork() {
             throw new IllegalStateException();
+        }
+    }
+
+    public static final class Pending extends o_2 {
+        static final ResultFuture result = new ResultFuture();
+
+        public Pending(WorkerParams p) {
+            super(p);
+        }
+
+        @Override
+        public ListenableFuture startWork() {
+            return result;
         }
     }
 
@@ -202,25 +223,19 @@ public class WorkManagerJobsTest {
         assertTrue(target.isCancelled());
     }
 
-    private static Object track(String className, int charging, boolean stopped) throws Exception {
-        var input = new InputData() {
-            @Override
-            public String b(String key) {
-                return key.equals("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME") ? className : null;
-            }
-        };
-        var worker = new ConstraintTrackingWorker() {
-            @Override
-            public InputData getInputData() {
-                return input;
-            }
-        };
+    private static ConstraintTrackingWorker start(String className, int charging, boolean stopped) {
+        var worker = (ConstraintTrackingWorker) new WorkerFactory().a(getApplication(), ConstraintTrackingWorker.class.getName(),
+                new WorkerParams(new InputData("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className)));
         worker.c = stopped;
         if (charging >= 0) {
             new WorkDatabase_Impl().open().execSQL("INSERT INTO workspec (id, requires_charging) VALUES (?, ?)", new Object[]{worker.getId().toString(), charging});
         }
         new c_2(worker, 4).run();
-        return worker.d.get(5, TimeUnit.SECONDS);
+        return worker;
+    }
+
+    private static Object track(String className, int charging, boolean stopped) throws Exception {
+        return start(className, charging, stopped).d.get(5, TimeUnit.SECONDS);
     }
 
     // JOB-WM-5
@@ -234,10 +249,24 @@ public class WorkManagerJobsTest {
         assertTrue(job.isCancelled());
     }
 
+    // JOB-WM-1, JOB-WM-5: the worker's charging tracker starts from the sticky battery state and hears the system
+    @Test
+    public void trackingWorkerHearsConstraintsLost() throws Exception {
+        var app = getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_FULL));
+        var worker = start(Pending.class.getName(), 1, false);
+        assertTrue(logged("Constraints met for delegate " + Pending.class.getName()));
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Pending.result.set("done");
+        assertTrue(worker.d.get(5, TimeUnit.SECONDS) instanceof RetryResult);
+        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS);
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_POWER_CONNECTED)));
+    }
+
     @Test
     public void trackingWorkerRetriesOrFails() throws Exception {
         String name = Delegate.class.getName(), throwing = Throwing.class.getName();
-        ((ConstraintTracker) p_2.b(getApplication()).j.batteryTracker).setState(false);
         assertTrue(track(name, 1, false) instanceof RetryResult);
         assertTrue(logged("Constraints not met for delegate " + name + ". Requesting retry."));
         assertTrue(track("", 0, false) instanceof k_2);
@@ -246,7 +275,7 @@ public class WorkManagerJobsTest {
         assertTrue(track(name, -1, false) instanceof k_2);
         assertTrue(track(throwing, 0, false) instanceof k_2);
         assertTrue(track(throwing, 0, true) instanceof RetryResult);
-        var stopped = new ConstraintTrackingWorker();
+        var stopped = new ConstraintTrackingWorker(new WorkerParams(new InputData()));
         stopped.c = true;
         new DeferredTask(2, stopped, new ResultFuture()).run();
         assertTrue(stopped.d.get() instanceof RetryResult);
@@ -272,6 +301,8 @@ public class WorkManagerJobsTest {
         var factory = new CrashlyticsAdapter(getApplication(), 0);
         var helper = (NoBackupOpenHelper) factory.createOpenHelper(config);
         assertEquals(new File(getApplication().getNoBackupFilesDir(), "work.db").getPath(), helper.getWritableDatabase().getPath());
+        new TaskDispatcher(new WorkDatabase_Impl(), 0).getDependentWorkSpecIds("A");
+        assertTrue(new File(getApplication().getNoBackupFilesDir(), "androidx.work.workdb").exists());
         for (String name : new String[]{null, ""}) {
             config.e = name;
             assertEquals("Must set a non-null database name to a configuration that uses the no backup directory.",
