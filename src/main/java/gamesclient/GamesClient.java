@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import app.games.GameServiceProxy;
+import app.games.GamesCallbacks;
+import app.games.GamesClientConfig;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
@@ -34,6 +36,16 @@ public class GamesClient extends g {
     public PlayerEntity currentPlayer;
 
     public GamesClient(Context context, Looper looper, i_2 settings, zzi options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+    }
+
+    // Once bound, the client hands the service its IGamesClient binder, which the service asks
+    // for the client's config (code 1001).
+    public synchronized void connect(Context context, IBinder service) {
+        super.connect(context, service);
+        GameServiceProxy proxy = (GameServiceProxy) getService();
+        Parcel parcel = proxy.obtainParcel();
+        parcel.writeStrongBinder(new GamesCallbacks(new GamesClientConfig()));
+        proxy.transactNoReply(5001, parcel);
     }
 
     public Object getService() {

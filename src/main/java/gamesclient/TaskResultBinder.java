@@ -8,12 +8,14 @@ import app.support.BaseStub;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * The service calls back with [Status, payload]. A failed status fails the task; otherwise kind
- * picks the payload: 5 (achievement update) none, 8 (snapshot delete) the deleted id, every
- * other kind (snapshots, player stats, achievements, events, leaderboard metadata) a DataHolder.
+ * picks the payload: 5 (achievement update) none, 8 (snapshot delete) the deleted id, 3 (scores)
+ * a LeaderboardScoreBuffer over the page, its board and where it ends, every other kind
+ * (snapshots, player stats, achievements, events, leaderboard metadata) a DataHolder.
  */
 public final class TaskResultBinder extends BaseStub {
     private final TaskCompletionSource source;
@@ -37,6 +39,10 @@ public final class TaskResultBinder extends BaseStub {
                 break;
             case 8:
                 source.trySetResult(data.readString());
+                break;
+            case 3:
+                DataHolder rows = (DataHolder) ParcelUtils.readParcelable(data, DataHolder.CREATOR);
+                source.trySetResult(new LeaderboardScoreBuffer(rows, data.readString(), data.readInt()));
                 break;
             default:
                 source.trySetResult(ParcelUtils.readParcelable(data, DataHolder.CREATOR));

@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Process-wide games API manager. Calls made before sign-in wait in pendingCalls; the sign-in
- * handler (GamesTaskHandler.onComplete) runs them against the new client once authenticated.
+ * handler (GamesTaskHandler.onComplete) runs them against the new client once authenticated, and
+ * a failed sign-in fails them with status 4, as it does every call made until a sign-in succeeds.
  */
 public class GamesApiManager implements ApiExecutor {
     public final Application application;
@@ -45,15 +46,18 @@ public class GamesApiManager implements ApiExecutor {
         if (authState.get() == AuthState.AUTHENTICATED) {
             return call.execute((GoogleApi) gamesClient.get());
         }
+        if (authState.get() == AuthState.AUTHENTICATION_FAILED) {
+            return Tasks.forException(new ApiException(new Status(4)));
+        }
         TaskCompletionSource source = new TaskCompletionSource();
         pendingCalls.add(new TaskHolder(call, source));
         // The first call that needs the player starts the automatic sign-in.
         if (authState.get() == AuthState.UNINITIALIZED) {
             authenticate(0);
         }
-        // Sign-in may have finished between the check and the add, after its drain: drain again
+        // Sign-in may have ended between the check and the add, after its drain: drain again
         // on the main thread, where the sign-in drain also runs, so no call runs twice.
-        if (authState.get() == AuthState.AUTHENTICATED) {
+        if (authState.get() == AuthState.AUTHENTICATED || authState.get() == AuthState.AUTHENTICATION_FAILED) {
             TaskExecutors.MAIN_THREAD.execute(this::runPending);
         }
         return source.getTask();
@@ -75,6 +79,7 @@ public class GamesApiManager implements ApiExecutor {
         if (!resolvable || resolution == null || hadPreviousResolution || signInType == 0) {
             authState.set(AuthState.AUTHENTICATION_FAILED);
             source.trySetResult(Boolean.FALSE);
+            runPending();
             return;
         }
         SignInStepResult step = new SignInStepResult(signInType, new StepResolutionResult());
@@ -108,11 +113,21 @@ public class GamesApiManager implements ApiExecutor {
         token.getTask().addOnCompleteListener(TaskExecutors.MAIN_THREAD, new GamesTaskHandler(0, this, source, step));
     }
 
+    // Runs the waiting calls once signed in and fails them once sign-in failed; while a new
+    // sign-in runs they keep waiting for it.
     private void runPending() {
+        Object state = authState.get();
+        if (state != AuthState.AUTHENTICATED && state != AuthState.AUTHENTICATION_FAILED) {
+            return;
+        }
         GoogleApi client = (GoogleApi) gamesClient.get();
         for (Iterator it = pendingCalls.iterator(); it.hasNext(); ) {
             TaskHolder holder = (TaskHolder) it.next();
-            holder.request.execute(client).addOnCompleteListener(CallbackExecutor.INSTANCE, new CallbackDispatcher(holder, 17));
+            if (state == AuthState.AUTHENTICATED) {
+                holder.request.execute(client).addOnCompleteListener(CallbackExecutor.INSTANCE, new CallbackDispatcher(holder, 17));
+            } else {
+                holder.source.trySetException(new ApiException(new Status(4)));
+            }
             it.remove();
         }
     }

@@ -13,14 +13,16 @@ import gamesclient.GamesClient;
 import gamesclient.TaskResultBinder;
 
 /**
- * Next page of an earlier score load (read key 6707, transaction 5021). The buffer carries no
- * position of its own, so the service continues from the last page it served this client.
+ * Next page of an earlier score load (read key 6707, transaction 5021): the service pages on
+ * the buffer's board from where the buffer ends.
  */
 public final class LoadMoreScoresCall implements GamesApiCall {
+    private final LeaderboardScoreBuffer buffer;
     private final int maxResults;
     private final int pageDirection;
 
     public LoadMoreScoresCall(LeaderboardScoreBuffer buffer, int maxResults, int pageDirection) {
+        this.buffer = buffer;
         this.maxResults = maxResults;
         this.pageDirection = pageDirection;
     }
@@ -32,6 +34,8 @@ public final class LoadMoreScoresCall implements GamesApiCall {
                 GameServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
                 Parcel parcel = service.obtainParcel();
                 parcel.writeStrongBinder(new TaskResultBinder(source, 3));
+                parcel.writeString(buffer.leaderboardId);
+                parcel.writeInt(buffer.end);
                 parcel.writeInt(maxResults);
                 parcel.writeInt(pageDirection);
                 service.transactNoReply(5021, parcel);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -83,6 +84,10 @@ public class PlayGamesTest {
 
     private static DataHolder rows(Task task) {
         return (DataHolder) done(task);
+    }
+
+    private static DataHolder scores(Task task) {
+        return ((LeaderboardScoreBuffer) done(task)).rows;
     }
 
     private PendingIntent signInScreen() {
@@ -169,14 +174,16 @@ public class PlayGamesTest {
         assertFalse(listeners.contains(((gamesclient.GamesClient) builder.buildClient(app, null, null, untracked, null, null)).activityListener));
         assertTrue(new DefaultClientBuilder().buildClient(app, null, null, Api.ApiOptions.NO_OPTIONS, null, null) instanceof GamesServiceClient);
         assertTrue(new GamesClientBuilder2().buildClient(app, null, null, new AccountOptions("acct"), null, null) instanceof GamesConnectClient);
-        GamesCallbacks callbacks = new GamesCallbacks(new GamesClientConfig());
         Parcel reply = Parcel.obtain();
-        assertFalse(callbacks.dispatchTransaction(1002, Parcel.obtain(), reply));
+        assertFalse(new GamesCallbacks(new GamesClientConfig()).dispatchTransaction(1002, Parcel.obtain(), reply));
         assertEquals(0, reply.dataSize());
-        assertTrue(callbacks.dispatchTransaction(1001, Parcel.obtain(), reply));
-        reply.setDataPosition(0);
-        reply.readException();
-        assertEquals(1, reply.readInt());
+        // The games client hands its config binder to the service, which asks it once per connection.
+        List<Boolean> asked = games.clientConfigs;
+        int before = asked.size();
+        GamesApiManager manager = GamesInitializer.getInstance(app);
+        done(manager.execute(GamesTaskOperation.LOAD_PLAYER_ID));
+        done(manager.execute(GamesTaskOperation.LOAD_PLAYER_ID));
+        assertEquals(List.of(true), asked.subList(before, asked.size()));
     }
 
     @Test // JOB-PG-3
@@ -197,8 +204,12 @@ public class PlayGamesTest {
     public void signInFailures() {
         GamesApiManager manager = manager();
         connect.signIn = signInScreen();
+        Task queued = manager.execute(GamesTaskOperation.LOAD_PLAYER_ID);
         assertEquals(Boolean.FALSE, done(GamesApiManager.submit(new ManagerTask(manager, 0))));
         assertEquals(AuthState.AUTHENTICATION_FAILED, manager.authState.get());
+        assertTrue(failure(queued).startsWith("4:"));
+        assertTrue(manager.pendingCalls.isEmpty());
+        assertTrue(manager.execute(GamesTaskOperation.LOAD_PLAYER_ID).getException().getMessage().startsWith("4:"));
         assertTrue(failure(GamesApiManager.submit(new ManagerTask(manager, 1))).startsWith("4:"));
         TaskCompletionSource source = new TaskCompletionSource();
         new GamesTaskHandler(0, manager, source, new SignInStepResult(1, null)).onComplete(Tasks.forResult(new RunTokenResult(Status.RESULT_SUCCESS, null)));
@@ -214,6 +225,11 @@ public class PlayGamesTest {
             assertSame(c[2], out.getTask().isSuccessful() ? out.getTask().getResult() : out.getTask().getException());
         }
         assertFalse(new GamesCallbacks((GamesConnectApi) manager.signInFlow.apiProvider.get(), source).dispatchTransaction(3, Parcel.obtain(), null));
+        connect.signIn = null;
+        Task signIn = GamesApiManager.submit(new ManagerTask(manager, 2));
+        queued = manager.execute(GamesTaskOperation.LOAD_PLAYER_ID);
+        assertEquals(Boolean.TRUE, done(signIn));
+        assertEquals(games.player.getString("external_player_id"), done(queued));
     }
 
     @Test // JOB-PG-4
@@ -227,7 +243,13 @@ public class PlayGamesTest {
         assertEquals("x", failure(new ResolutionContinuation(flow, step, null).then(Tasks.forException(new ApiException(new Status(8, "x"))))).substring(3));
         OperationResult result = new OperationResult();
         assertSame(result, done(new ResolutionContinuation(flow, step, null).then(Tasks.forResult(result))));
-        assertTrue(done(new ResolutionContinuation(flow, FeatureArrayList.DEFAULT, step).then(new ResolutionResult())) instanceof GameRunToken);
+        List features = List.of(zzd.zze, zzd.zzj);
+        assertTrue(done(new ResolutionContinuation(flow, features, step).then(new ResolutionResult())) instanceof GameRunToken);
+        assertEquals(0, connect.features.size());
+        ResolutionResult resolved = new ResolutionResult();
+        resolved.successful = true;
+        done(new ResolutionContinuation(flow, features, step).then(resolved));
+        assertEquals(2, connect.features.size());
         // An explicit sign-in the service refuses shows its sign-in screen, then asks again.
         connect.signIn = signInScreen();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
@@ -336,13 +358,17 @@ public class PlayGamesTest {
         }
         LeaderboardsClientImpl boards = new LeaderboardsClientImpl(manager());
         done(boards.submitScoreImmediate("lb_9", 1450));
-        DataHolder top = rows(boards.loadTopScores("lb_9", 2, 0, 25));
-        assertEquals(25, top.getCount());
-        assertEquals(2900, top.getLong("raw_score", 0, 0));
-        assertEquals(6, rows(boards.loadMoreScores(new LeaderboardScoreBuffer(), 10, 0)).getCount());
-        DataHolder centered = rows(boards.loadPlayerCenteredScores("lb_9", 1, 1, 10));
+        LeaderboardScoreBuffer top = (LeaderboardScoreBuffer) done(boards.loadTopScores("lb_9", 2, 0, 25));
+        assertEquals(25, top.rows.getCount());
+        assertEquals(2900, top.rows.getLong("raw_score", 0, 0));
+        done(boards.submitScoreImmediate("lb_9b", 5));
+        assertEquals(1, scores(boards.loadTopScores("lb_9b", 2, 0, 25)).getCount());
+        DataHolder more = scores(boards.loadMoreScores(top, 10, 0));
+        assertEquals(6, more.getCount());
+        assertEquals(500, more.getLong("raw_score", 0, 0));
+        DataHolder centered = scores(boards.loadPlayerCenteredScores("lb_9", 1, 1, 10));
         assertEquals(16, centered.getLong("rank", find(centered, "external_player_id", games.player.getString("external_player_id")), 0));
-        assertEquals(1450, rows(boards.loadCurrentPlayerLeaderboardScore("lb_9", 2, 0)).getLong("raw_score", 0, 0));
+        assertEquals(1450, scores(boards.loadCurrentPlayerLeaderboardScore("lb_9", 2, 0)).getLong("raw_score", 0, 0));
         assertEquals(31, rows(boards.loadLeaderboardMetadata("lb_9", true)).getInteger("entries", 0, 0));
     }
 
@@ -375,8 +401,9 @@ public class PlayGamesTest {
         SnapshotsClientImpl snapshots = new SnapshotsClientImpl(manager());
         SnapshotEntity slot = new SnapshotEntity(rows(snapshots.open("slot_12", true)));
         slot.writeBytes(new byte[]{1, 2});
-        SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().build();
+        SnapshotMetadataChange change = new SnapshotMetadataChange.Builder().setCoverImage(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)).build();
         done(snapshots.commitAndClose(slot, change));
+        assertEquals(3, games.covers.get(slot.getSnapshotId()).getWidth());
         assertTrue(slot.isClosed());
         SnapshotEntity again = new SnapshotEntity(rows(snapshots.open("slot_12", false)));
         assertArrayEquals(new byte[]{1, 2}, again.readFully());
@@ -388,7 +415,9 @@ public class PlayGamesTest {
         SnapshotEntity third = new SnapshotEntity(rows(snapshots.open("slot_12", false)));
         assertArrayEquals(new byte[]{1, 2}, third.readFully());
         third.writeBytes(new byte[]{3});
-        assertArrayEquals(new byte[]{3}, new SnapshotEntity(rows(snapshots.resolveConflict("c1", third))).readFully());
+        change = new SnapshotMetadataChange.Builder().setCoverImage(Bitmap.createBitmap(5, 1, Bitmap.Config.ARGB_8888)).build();
+        assertArrayEquals(new byte[]{3}, new SnapshotEntity(rows(snapshots.resolveConflict("c1", third.getSnapshotId(), change, third))).readFully());
+        assertEquals(5, games.covers.get(slot.getSnapshotId()).getWidth());
         assertEquals(slot.getSnapshotId(), done(snapshots.delete(slot)));
         assertTrue(failure(snapshots.open("slot_12", false)).startsWith("4000"));
         signedOut(() -> assertTrue(failure(snapshots.delete(slot)).startsWith("4:")));

@@ -2,6 +2,7 @@
 package com.google.android.gms.games.internal;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -11,6 +12,7 @@ import android.os.RemoteException;
 import app.games.ParcelUtils;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.data.BitmapTeleporter;
 import com.google.android.gms.common.data.DataHolder;
 
 import contents.SnapshotData;
@@ -34,15 +36,16 @@ public final class GamesService extends Binder {
     public final Map<String, Map<String, Bundle>> scores = new LinkedHashMap<>();
     // Saved games by unique name.
     public final Map<String, Bundle> snapshots = new LinkedHashMap<>();
+    // Cover images of saved games by snapshot id.
+    public final Map<String, Bitmap> covers = new LinkedHashMap<>();
+    // Each connected client's answer to the config query (code 1001): whether it sent a config.
+    public final List<Boolean> clientConfigs = new ArrayList<>();
     // Session tokens the client sent with its calls.
     public final Set<IBinder> sessions = new HashSet<>();
     // Size of each Parcelable list received (transaction 27015).
     public final List<Integer> lists = new ArrayList<>();
     public int maxDataSize = 3 << 20;
     public int maxCoverImageSize = 800 << 10;
-    // The last score page served, for loading more.
-    private List<Bundle> page = new ArrayList<>();
-    private int pageEnd;
     private int made;
 
     public GamesService() {
@@ -55,7 +58,7 @@ public final class GamesService extends Binder {
             return super.onTransact(code, in, reply, flags);
         }
         in.enforceInterface("com.google.android.gms.games.internal.IGamesService");
-        if (player == null && code != 5012 && code != 5013) {
+        if (player == null && code != 5012 && code != 5013 && code != 5001) {
             throw new SecurityException("No player is signed in");
         }
         reply.writeNoException();
@@ -147,35 +150,35 @@ public final class GamesService extends Binder {
                 answer(cb, List.of(best));
                 break;
             }
-            case 8010: case 5019: case 5020: {
+            case 8010: case 5019: case 5020: case 5021: {
                 cb = in.readStrongBinder();
                 String board = in.readString();
-                // Time span and collection: every score held is recent and public.
-                in.readInt();
-                in.readInt();
                 Map<String, Bundle> entries = scores.getOrDefault(board, Map.of());
-                page = new ArrayList<>(entries.values());
+                List<Bundle> page = new ArrayList<>(entries.values());
                 page.sort((a, b) -> Long.compare(b.getLong("raw_score"), a.getLong("raw_score")));
                 for (int i = 0; i < page.size(); i++) {
                     page.get(i).putLong("rank", i + 1);
                 }
                 Bundle mine = entries.get(playerId());
+                int at = page.indexOf(mine);
+                if (code == 5021) {
+                    // Pages on from where the buffer it was given ends.
+                    int start = Math.min(page.size(), in.readInt());
+                    int end = Math.min(page.size(), start + in.readInt());
+                    answer(cb, page.subList(start, end), board, end);
+                    break;
+                }
+                // Time span and collection: every score held is recent and public.
+                in.readInt();
+                in.readInt();
                 if (code == 8010) {
-                    answer(cb, mine == null ? List.of() : List.of(mine));
+                    answer(cb, mine == null ? List.of() : List.of(mine), board, at + 1);
                     break;
                 }
                 int max = in.readInt();
-                int start = code == 5020 && mine != null ? Math.max(0, page.indexOf(mine) - max / 2) : 0;
-                pageEnd = Math.min(page.size(), start + max);
-                answer(cb, page.subList(start, pageEnd));
-                break;
-            }
-            case 5021: {
-                // Pages on from the last page served.
-                cb = in.readStrongBinder();
-                int from = pageEnd;
-                pageEnd = Math.min(page.size(), from + in.readInt());
-                answer(cb, page.subList(from, pageEnd));
+                int start = code == 5020 && mine != null ? Math.max(0, at - max / 2) : 0;
+                int end = Math.min(page.size(), start + max);
+                answer(cb, page.subList(start, end), board, end);
                 break;
             }
             case 12002:
@@ -203,16 +206,34 @@ public final class GamesService extends Binder {
                 if (code == 12033) {
                     in.readString();
                 }
-                Bundle s = snapshot(in.readString());
-                // The metadata change carries only its cover-image flag.
-                if (in.readInt() != 0) {
-                    in.readInt();
-                }
+                String id = in.readString();
+                Bundle s = snapshot(id);
+                // The metadata change: a new cover image comes as a teleporter.
+                Bitmap cover = in.readInt() != 0 && in.readInt() != 0 ? BitmapTeleporter.CREATOR.createFromParcel(in).bitmap : null;
                 SnapshotData data = (SnapshotData) ParcelUtils.readParcelable(in, SnapshotData.CREATOR);
                 if (s != null) {
                     s.putByteArray("contents", data.bytes);
+                    if (cover != null) {
+                        covers.put(id, cover);
+                    }
                 }
                 answer(cb, s == null ? new Status(4000, "Snapshot not found") : List.of(s));
+                break;
+            }
+            case 5001: {
+                // A client connecting hands over its IGamesClient binder; the service asks it for
+                // its config once.
+                IBinder client = in.readStrongBinder();
+                Parcel query = Parcel.obtain();
+                Parcel config = Parcel.obtain();
+                query.writeInterfaceToken("com.google.android.gms.games.internal.IGamesClient");
+                boolean answered = client.transact(1001, query, config, 0);
+                if (answered) {
+                    config.readException();
+                }
+                clientConfigs.add(answered && config.readInt() == 1);
+                query.recycle();
+                config.recycle();
                 break;
             }
             case 12019:
@@ -300,8 +321,13 @@ public final class GamesService extends Binder {
         return row;
     }
 
-    // Calls back [Status, payload]: a failed Status, rows as a DataHolder, or a String.
     private static void answer(IBinder cb, Object payload) throws RemoteException {
+        answer(cb, payload, null, 0);
+    }
+
+    // Calls back [Status, payload]: a failed Status, rows as a DataHolder, or a String. A page of
+    // scores is followed by its board and the position just past it, for loading more.
+    private static void answer(IBinder cb, Object payload, String board, int end) throws RemoteException {
         if (cb == null) {
             return;
         }
@@ -313,6 +339,10 @@ public final class GamesService extends Binder {
             ParcelUtils.writeParcelable(p, new DataHolder(((Collection<Bundle>) payload).toArray(new Bundle[0])));
         } else if (!failed) {
             p.writeString((String) payload);
+        }
+        if (board != null) {
+            p.writeString(board);
+            p.writeInt(end);
         }
         cb.transact(1, p, null, 0);
         p.recycle();

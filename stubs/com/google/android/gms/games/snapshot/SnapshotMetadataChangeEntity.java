@@ -7,17 +7,28 @@ import android.os.Parcelable;
 import com.google.android.gms.common.data.BitmapTeleporter;
 
 public class SnapshotMetadataChangeEntity extends SnapshotMetadataChange implements Parcelable {
-    // The builder offers no cover image, so no teleporter is ever attached.
+    // The new cover image, or null to leave the saved game's cover as it is.
+    private final BitmapTeleporter coverImage;
+
+    SnapshotMetadataChangeEntity(BitmapTeleporter coverImage) {
+        this.coverImage = coverImage;
+    }
+
     public BitmapTeleporter zza() {
-        return null;
+        return coverImage;
     }
 
     public int describeContents() {
-        return 0;
+        return coverImage == null ? 0 : coverImage.describeContents();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        // 0 = no cover image follows.
-        dest.writeInt(0);
+        // 0 = no cover image follows, 1 = its teleporter follows.
+        if (coverImage == null) {
+            dest.writeInt(0);
+        } else {
+            dest.writeInt(1);
+            coverImage.writeToParcel(dest, flags);
+        }
     }
 }

@@ -11,13 +11,18 @@ import app.games.GameRunToken;
 import app.games.ParcelUtils;
 import app.games.SignInStepResult;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
+
+import java.util.List;
 
 public final class GamesConnectService extends Binder {
     // The sign-in screen while the player is signed out; null once signed in.
     public PendingIntent signIn;
     public SignInStepResult lastStep;
     public String lastToken;
+    // The features the last resolution write (key 6748) asked for; null after a plain connect.
+    public List<Feature> features;
     private int issued;
 
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -27,6 +32,7 @@ public final class GamesConnectService extends Binder {
         data.enforceInterface("com.google.android.gms.games.internal.connect.IGamesConnectService");
         IBinder callbacks = data.readStrongBinder();
         lastStep = (SignInStepResult) ParcelUtils.readParcelable(data, SignInStepResult.CREATOR);
+        features = data.dataAvail() > 0 ? data.createTypedArrayList(Feature.CREATOR) : null;
         Parcel answer = Parcel.obtain();
         answer.writeInterfaceToken("com.google.android.gms.games.internal.connect.IGamesConnectCallbacks");
         if (signIn != null) {
