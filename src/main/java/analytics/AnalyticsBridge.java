@@ -1,6 +1,7 @@
 package analytics;
 
 public class AnalyticsBridge {
-    public static AnalyticsBridge instance;
+    // The process-wide bridge, made with the class so the data-collection toggle always finds it.
+    public static AnalyticsBridge instance = new AnalyticsBridge();
     public Sdk sdk = new Sdk();
 }

@@ -1,6 +1,9 @@
 package measurement;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import app.games.GamesTaskHandler;
 import app.measurement.EventLog;
@@ -21,8 +24,10 @@ public final class UploadManager {
     private final Worker worker = new Worker();
     private final EventLog logger = new EventLog();
     private long nextUploadAt;
+    private final Context context;
 
     public UploadManager(Context context) {
+        this.context = context;
         network = new NetworkMonitor(context);
     }
 
@@ -98,6 +103,9 @@ public final class UploadManager {
 
     public void scheduleNextUpload() {
         nextUploadAt = System.currentTimeMillis() + 3600000L;
+        // At that time the alarm hands the batches action to the app receiver, which runs the upload.
+        Intent intent = new Intent("com.google.android.gms.measurement.BATCHES_AVAILABLE").setPackage(context.getPackageName());
+        context.getSystemService(AlarmManager.class).set(AlarmManager.RTC, nextUploadAt, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
     }
 
     public void processPendingWork() {

@@ -9,12 +9,18 @@ import android.os.Looper;
 
 import app.multi.TaskDispatcher;
 import app.remote.CallbackHolder;
+import app.remote.ClientApis;
 import app.remote.ListenerClient;
-import app.remote.RemoteClient;
 import app.remote.RequestOwner;
 import app.support.LoggingRequest;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetService;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.PlayServices;
 import com.google.android.gms.common.api.internal.ClientApisService;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -45,6 +51,12 @@ public class PlayServicesJobsTest {
         Object id = fetch(first);
         assertNotNull(id);
         assertEquals(id, fetch(second));
+        AppSetService service = (AppSetService) PlayServices.bind("AppSet.API");
+        service.available = false;
+        AppSetIdInfo local = (AppSetIdInfo) fetch(first);
+        assertEquals(AppSetIdInfo.SCOPE_APP, local.getScope());
+        assertEquals(local.getId(), ((AppSetIdInfo) fetch(second)).getId());
+        service.available = true;
         NullPointerException e = assertThrows(NullPointerException.class, () -> new TaskDispatcher((Context) null));
         assertEquals("Context must not be null", e.getMessage());
     }
@@ -52,20 +64,19 @@ public class PlayServicesJobsTest {
     // JOB-GS-2
     @Test
     public void namedCallsAndListeners() {
-        ClientApisService service = new ClientApisService();
-        ListenerClient listeners = new ListenerClient();
-        listeners.connect(context, service);
-        RemoteClient remote = new RemoteClient();
-        remote.connect(context, service);
+        ClientApisService service = (ClientApisService) PlayServices.bind("ClientApis.API");
+        GoogleApi api = new GoogleApi(context, ClientApis.API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         CallbackHolder holder = new CallbackHolder();
-        new LoggingRequest(new RequestOwner(), "op", 0).execute(listeners, holder);
+        LoggingRequest op = new LoggingRequest(new RequestOwner(), "op", 0);
+        ListenerClient listeners = (ListenerClient) api.doWrite(TaskApiCall.builder().run((client, source) -> {
+            op.execute((ListenerClient) client, holder);
+            op.execute((ListenerClient) client);
+            ((TaskCompletionSource) source).setResult(client);
+        }).build()).getResult();
         assertSame(holder, listeners.listeners.get("op"));
-        new LoggingRequest(new RequestOwner(), "op", 0).execute(listeners);
         assertTrue(service.names.contains("op"));
         for (int kind : new int[] {10, 11, 3}) {
-            TaskCompletionSource named = new TaskCompletionSource();
-            new LoggingRequest(new RequestOwner(), "op", kind).accept(remote, named);
-            assertTrue(named.getTask().isSuccessful());
+            assertTrue(api.doWrite(TaskApiCall.builder().run(new LoggingRequest(new RequestOwner(), "op", kind)).build()).isSuccessful());
         }
         assertEquals(List.of("8:op", "13:op", "7:op"), service.calls);
     }

@@ -3,12 +3,18 @@ package measurement;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 
+import adservices.MeasurementServiceStandIn;
 import ads.render.TaskRunnable;
 import analytics.AnalyticsBridge;
 import analytics.DataCollectionHandler;
@@ -17,7 +23,6 @@ import app.games.GamesTaskOperation;
 import app.measurement.Flags;
 import app.measurement.TaskHost;
 import app.multi.TaskDispatcher;
-import app.support.DispatchingReceiver;
 import app.tasks.DeferredTask;
 
 import com.google.android.gms.common.api.PlayServices;
@@ -50,12 +55,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final TaskHost host = new TaskHost();
+    private final MeasurementService service = new MeasurementService();
+    private final List<String> received = new ArrayList<>();
+
+    {
+        host.getServiceClient().service = service;
+    }
 
     private void onWorker(Runnable work) throws Exception {
         FutureTask<Object> task = new FutureTask<>(work, null);
@@ -68,8 +82,6 @@ public class MeasurementJobsTest {
     }
 
     private UploadStatus sgtm(int status, Throwable error, byte[] body) throws Exception {
-        MeasurementService service = new MeasurementService();
-        host.getServiceClient().service = service;
         TaskHolder holder = new TaskHolder();
         holder.host = host;
         SgtmUpload upload = new SgtmUpload();
@@ -91,13 +103,10 @@ public class MeasurementJobsTest {
         return kept;
     }
 
-    // JOB-MS-1
-    @Test
-    public void recordUploadOutcomes() throws Exception {
-        assertEquals(UploadStatus.SUCCESS, sgtm(204, null, new byte[0]));
+    // The upload server on loopback: answers these statuses in order and keeps each body sent.
+    private HttpServer uploadServer(Integer... statuses) throws IOException {
+        Queue<Integer> answers = new ConcurrentLinkedQueue<>(List.of(statuses));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        Queue<Integer> answers = new ConcurrentLinkedQueue<>(List.of(200, 200, 500));
-        List<String> received = new ArrayList<>();
         server.createContext("/a", exchange -> {
             received.add(new String(exchange.getRequestBody().readAllBytes()));
             byte[] body = "e".repeat(100).getBytes();
@@ -107,6 +116,14 @@ public class MeasurementJobsTest {
         });
         server.start();
         System.setProperty("measurement.upload_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/a");
+        return server;
+    }
+
+    // JOB-MS-1
+    @Test
+    public void recordUploadOutcomes() throws Exception {
+        assertEquals(UploadStatus.SUCCESS, sgtm(204, null, new byte[0]));
+        HttpServer server = uploadServer(200, 200, 500);
         try {
             UploadManager manager = new UploadManager(context);
             manager.database.queueBatch("app", "one".getBytes());
@@ -179,22 +196,46 @@ public class MeasurementJobsTest {
     // JOB-MS-4
     @Test
     public void appReceiver() throws Exception {
-        DispatchingReceiver receiver = new DispatchingReceiver(host);
-        ShadowLog.clear();
-        receiver.onReceive(context, new Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"));
-        receiver.onReceive(context, new Intent("com.google.android.gms.measurement.BATCHES_AVAILABLE"));
-        onWorker(() -> {});
-        assertEquals(Set.of("App receiver notified triggers are available", "[sgtm] App Receiver notified batches are available",
-                "Handling available triggers on the worker", "[sgtm] Handling available batches on the worker"), Set.copyOf(log()));
+        Application app = RuntimeEnvironment.getApplication();
+        MeasurementServiceStandIn platform = new MeasurementServiceStandIn(app);
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("measurement_service", platform);
+        service.addTriggerUri("https://t/1", 1, 100);
+        service.addTriggerUri("https://t/2", 2, 200);
+        HttpServer server = uploadServer(500, 204);
+        try {
+            host.start(app);
+            host.uploadManager.database.queueBatch("app", "one".getBytes());
+            app.sendBroadcast(new Intent("com.google.android.gms.measurement.BATCHES_AVAILABLE"));
+            shadowOf(Looper.getMainLooper()).idle();
+            onWorker(() -> {});
+            assertTrue(host.uploadManager.database.hasQueuedBatches("app"));
+            ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            shadowOf(Looper.getMainLooper()).idle();
+            onWorker(() -> {});
+            assertFalse(host.uploadManager.database.hasQueuedBatches("app"));
+            assertEquals(List.of("one", "one"), received);
+        } finally {
+            server.stop(0);
+            System.clearProperty("measurement.upload_url");
+        }
+        app.sendBroadcast(new Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1000 && !log().contains("No trigger URIs waiting for registration"); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(List.of(Uri.parse("https://t/1"), Uri.parse("https://t/2")), platform.triggers);
+        assertEquals("{1=100, 2=200}", host.settings.loadTriggerUriTimestamps().toString());
 
+        BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(new Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")).get(0);
         ShadowLog.clear();
-        receiver.onReceive(context, null);
-        receiver.onReceive(context, new Intent());
-        receiver.onReceive(context, new Intent("x.y"));
+        receiver.onReceive(app, null);
+        receiver.onReceive(app, new Intent());
+        receiver.onReceive(app, new Intent("x.y"));
         Flags.Flag on = Flags.TRIGGERS_AVAILABLE_FLAG;
         Flags.TRIGGERS_AVAILABLE_FLAG = new Flags.Flag(false);
         try {
-            receiver.onReceive(context, new Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"));
+            receiver.onReceive(app, new Intent("com.google.android.gms.measurement.TRIGGERS_AVAILABLE"));
         } finally {
             Flags.TRIGGERS_AVAILABLE_FLAG = on;
         }
@@ -264,7 +305,6 @@ public class MeasurementJobsTest {
         TaskDispatcher listenerHolder = new TaskDispatcher(sdk, handler);
         assertEquals(1, sdk.listeners.size());
         assertSame(handler, listenerHolder.extra);
-        AnalyticsBridge.instance = new AnalyticsBridge();
         BusEvent event = new BusEvent();
         event.payload = new Payload();
         new DeferredTask(27, new AbstractMap.SimpleEntry<>(new DataCollectionHandler(), 1), event).run();

@@ -16,10 +16,14 @@ public class i_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 27:
-                hostLog((TaskHost) ((DispatchingReceiver) target).target, "[sgtm] Handling available batches on the worker");
+                TaskHost host = (TaskHost) ((DispatchingReceiver) target).target;
+                hostLog(host, "[sgtm] Handling available batches on the worker");
+                // Every app's queue, oldest batch first.
+                host.uploadManager.uploadQueuedBatches(null);
                 return;
             case 28:
                 hostLog((TaskHost) target, "Handling available triggers on the worker");
+                ((TaskHost) target).triggers.registerNextTrigger();
                 return;
             default:
                 // Kind 10 (shortcut initialisation) and the LiveData post-value task both run the

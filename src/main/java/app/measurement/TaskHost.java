@@ -1,9 +1,16 @@
 package app.measurement;
 
+import android.content.Context;
+import android.content.IntentFilter;
+
+import app.support.DispatchingReceiver;
+
 import java.time.Clock;
 
 import measurement.ServiceClient;
 import measurement.SettingsStore;
+import measurement.TaskHolder;
+import measurement.UploadManager;
 
 public class TaskHost {
     public EventLog eventLog = new EventLog();
@@ -12,6 +19,22 @@ public class TaskHost {
     public SettingsStore settings = new SettingsStore();
     public Object clock = Clock.systemUTC();
     private final ServiceClient serviceClient = new ServiceClient();
+    public final TaskHolder triggers = new TaskHolder();
+    public Context context;
+    public UploadManager uploadManager;
+
+    {
+        triggers.host = this;
+    }
+
+    // From here on the app receiver hears the service's broadcasts and the alarm of a scheduled upload.
+    public void start(Context context) {
+        this.context = context;
+        uploadManager = new UploadManager(context);
+        IntentFilter filter = new IntentFilter("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
+        filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
+        context.registerReceiver(new DispatchingReceiver(this), filter, Context.RECEIVER_EXPORTED);
+    }
 
     public ServiceClient getServiceClient() {
         return serviceClient;

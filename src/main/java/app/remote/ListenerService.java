@@ -2,8 +2,8 @@ package app.remote;
 
 import android.os.IBinder;
 
-public class ListenerService extends RemoteProxy {
+public class ListenerService extends RemoteService {
     public ListenerService(IBinder remote) {
-        super(remote, "app.remote.IRemoteService");
+        super(remote);
     }
 }

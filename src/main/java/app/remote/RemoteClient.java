@@ -4,10 +4,11 @@ import android.os.IBinder;
 
 import com.google.android.gms.common.internal.g;
 
-// The base holds the service's bound binder; each call gets a proxy over it.
+// The base holds the service's bound binder; each call gets a proxy over it, made under the
+// service's listener name so that a ListenerClient's calls see it under both names.
 public class RemoteClient extends g {
     @Override
     public Object getService() {
-        return new RemoteService((IBinder) super.getService());
+        return new ListenerService((IBinder) super.getService());
     }
 }

@@ -13,6 +13,8 @@ import java.util.UUID;
 
 public final class AppSetService extends ServiceHost {
     public final Map<String, String> ids = new HashMap<>();
+    // Off, every request fails as it does while the service can't be reached.
+    public volatile boolean available = true;
 
     public AppSetService() {
         super("appset.IAppSetService");
@@ -20,7 +22,12 @@ public final class AppSetService extends ServiceHost {
 
     @Override
     protected void serve(int code, Parcel data) throws RemoteException {
-        String id = ids.computeIfAbsent(data.readString(), app -> UUID.randomUUID().toString());
+        String app = data.readString();
+        if (!available) {
+            answer(data.readStrongBinder(), "appset.IAppSetIdCallback", new Status(17, "App set service unavailable"));
+            return;
+        }
+        String id = ids.computeIfAbsent(app, name -> UUID.randomUUID().toString());
         answer(data.readStrongBinder(), "appset.IAppSetIdCallback", Status.RESULT_SUCCESS, id);
     }
 }
