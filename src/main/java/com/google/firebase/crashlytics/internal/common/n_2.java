@@ -32,6 +32,8 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
     private final int kind;
     public Object b;
     public Object c;
+    // Kind 18 sent again after a resolution (tf): the features it asks for.
+    public java.util.List features;
 
     public n_2(Object first, Object second, int kind, boolean flag) {
         this(kind, first, second);
@@ -57,6 +59,9 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
             Parcel parcel = service.obtainParcel();
             parcel.writeStrongBinder(new GamesCallbacks((GamesConnectApi) b, source));
             ParcelUtils.writeParcelable(parcel, (SignInStepResult) c);
+            if (features != null) {
+                parcel.writeTypedList(features);
+            }
             service.transactNoReply(1, parcel);
         } catch (SecurityException e) {
             GamesStatusUtils.zza(source, e);
