@@ -9,6 +9,7 @@ import android.os.Parcel;
 import app.games.ParcelUtils;
 import app.support.ServiceProxy;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
@@ -38,7 +39,7 @@ public class AppSetIdClientImpl extends GoogleApi {
         this.context = context;
     }
 
-    // The request names this app; the service answers transaction 1 with a Status and the id.
+    // The request names this app; the service answers transaction 1 with a Status, the id and its scope.
     public Task getAppSetIdInfo() {
         return doRead(TaskApiCall.builder().run((client, source) -> {
             ServiceProxy service = new ServiceProxy((IBinder) ((g) client).getService(), "appset.IAppSetService", 0);
@@ -50,7 +51,7 @@ public class AppSetIdClientImpl extends GoogleApi {
                     data.enforceInterface("appset.IAppSetIdCallback");
                     Status status = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
                     if (status.isSuccess()) {
-                        ((TaskCompletionSource) source).setResult(data.readValue(null));
+                        ((TaskCompletionSource) source).setResult(new AppSetIdInfo((String) data.readValue(null), (Integer) data.readValue(null)));
                     } else {
                         TaskUtil.setResultOrApiException(status, (TaskCompletionSource) source);
                     }

@@ -1,5 +1,7 @@
 package measurement;
 
+import android.content.ComponentName;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Parcel;
 
@@ -10,10 +12,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The measurement service runs in-process, so work for it runs at once on the calling worker.
-public final class ServiceClient {
-    // the bound measurement service
-    public IBinder service;
+public final class ServiceClient implements ServiceConnection {
+    // the bound measurement service, set once TaskHost.start's binding connects
+    public volatile IBinder service;
     private final AppMetadata appMetadata = new AppMetadata();
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        service = binder;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        service = null;
+    }
 
     public void checkOnWorkerThread() {
         new Worker().checkOnWorkerThread();

@@ -48,10 +48,13 @@ public class PlayServicesJobsTest {
         TaskDispatcher second = new TaskDispatcher(new ContextWrapper(context));
         assertSame(AppSetIdStore.instance, first.extra);
         assertSame(first.extra, second.extra);
-        Object id = fetch(first);
-        assertNotNull(id);
-        assertEquals(id, fetch(second));
         AppSetService service = (AppSetService) PlayServices.bind("AppSet.API");
+        service.scope = 2;
+        AppSetIdInfo served = (AppSetIdInfo) fetch(first);
+        assertEquals(2, served.getScope());
+        assertEquals(service.ids.get(context.getPackageName()), served.getId());
+        assertEquals(served.getId(), ((AppSetIdInfo) fetch(second)).getId());
+        service.scope = AppSetIdInfo.SCOPE_APP;
         service.available = false;
         AppSetIdInfo local = (AppSetIdInfo) fetch(first);
         assertEquals(AppSetIdInfo.SCOPE_APP, local.getScope());

@@ -67,8 +67,11 @@ public class MeasurementJobsTest {
     private final MeasurementService service = new MeasurementService();
     private final List<String> received = new ArrayList<>();
 
+    // Play services hands the measurement service to the binding that TaskHost.start makes.
     {
-        host.getServiceClient().service = service;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, service);
+        host.start(context);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void onWorker(Runnable work) throws Exception {
@@ -203,7 +206,6 @@ public class MeasurementJobsTest {
         service.addTriggerUri("https://t/2", 2, 200);
         HttpServer server = uploadServer(500, 204);
         try {
-            host.start(app);
             host.uploadManager.database.queueBatch("app", "one".getBytes());
             app.sendBroadcast(new Intent("com.google.android.gms.measurement.BATCHES_AVAILABLE"));
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package app.measurement;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.support.DispatchingReceiver;
@@ -27,10 +28,12 @@ public class TaskHost {
         triggers.host = this;
     }
 
-    // From here on the app receiver hears the service's broadcasts and the alarm of a scheduled upload.
+    // From here on the app receiver hears the service's broadcasts and the alarm of a scheduled upload,
+    // and the service client holds the measurement service once Play services connects it.
     public void start(Context context) {
         this.context = context;
         uploadManager = new UploadManager(context);
+        context.bindService(new Intent("com.google.android.gms.measurement.START").setPackage("com.google.android.gms"), serviceClient, Context.BIND_AUTO_CREATE);
         IntentFilter filter = new IntentFilter("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
         filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
         context.registerReceiver(new DispatchingReceiver(this), filter, Context.RECEIVER_EXPORTED);

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' App Set ID service: one id per app, made on its first request.
+// Stand-in for Google Play services' App Set ID service: one id per app, made on its first request, answered with the scope it keeps.
 package com.google.android.gms.appset;
 
 import android.os.Parcel;
@@ -13,6 +13,8 @@ import java.util.UUID;
 
 public final class AppSetService extends ServiceHost {
     public final Map<String, String> ids = new HashMap<>();
+    // the scope the service gives its ids
+    public volatile int scope = AppSetIdInfo.SCOPE_APP;
     // Off, every request fails as it does while the service can't be reached.
     public volatile boolean available = true;
 
@@ -28,6 +30,6 @@ public final class AppSetService extends ServiceHost {
             return;
         }
         String id = ids.computeIfAbsent(app, name -> UUID.randomUUID().toString());
-        answer(data.readStrongBinder(), "appset.IAppSetIdCallback", Status.RESULT_SUCCESS, id);
+        answer(data.readStrongBinder(), "appset.IAppSetIdCallback", Status.RESULT_SUCCESS, id, scope);
     }
 }
