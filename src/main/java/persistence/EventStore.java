@@ -41,6 +41,29 @@ public class EventStore {
         return database;
     }
 
+    // A context's transport_contexts row id, which is also the id of its upload job.
+    public int rowId(Event context) {
+        openDatabase();
+        synchronized (contexts) {
+            return contexts.indexOf(context) + 1;
+        }
+    }
+
+    public Event context(int rowId) {
+        openDatabase();
+        synchronized (contexts) {
+            return contexts.get(rowId - 1);
+        }
+    }
+
+    // Writes back the events still waiting in a context once an upload has taken the sent ones.
+    public void update(Event context) {
+        SQLiteDatabase db = openDatabase();
+        synchronized (contexts) {
+            db.execSQL("UPDATE transport_contexts SET context = ? WHERE _id = ?", new Object[] {context.save(), contexts.indexOf(context) + 1});
+        }
+    }
+
     public void recordDropped(int count, EventDropReason reason, String logSource) {
         SQLiteDatabase db = openDatabase();
         Object[] key = {logSource, reason.ordinal()};

@@ -7,6 +7,7 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.os.PersistableBundle;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import delivery.DeliveryRuntime;
 import events.Event;
 
 public class Transport {
@@ -14,16 +15,16 @@ public class Transport {
     public Object apiKey;
     public Object body;
 
-    // Schedules an upload job for the context, which its extras carry; without force, an already
-    // scheduled job stays.
+    // Schedules an upload job for the store's context, named by its transport_contexts row id, which
+    // is also the job's id; without force, an already scheduled job stays.
     public void send(Event context, int attempt, boolean force) {
         Application app = ActivityThread.currentApplication();
         JobScheduler scheduler = app.getSystemService(JobScheduler.class);
-        int jobId = context.hashCode();
+        int jobId = DeliveryRuntime.getInstance().store.rowId(context);
         if (!force && scheduler.getPendingJob(jobId) != null) return;
         PersistableBundle extras = new PersistableBundle();
         extras.putInt("attemptNumber", attempt);
-        extras.putString("context", context.save());
+        extras.putInt("contextId", jobId);
         scheduler.schedule(new JobInfo.Builder(jobId, new ComponentName(app, JobInfoSchedulerService.class)).setMinimumLatency(30000L * (attempt - 1)).setExtras(extras).build());
     }
 }

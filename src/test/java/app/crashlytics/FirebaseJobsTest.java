@@ -35,7 +35,6 @@ import remoteconfig.RemoteConfigComponent;
 import reports.ReportSendQueue;
 import requests.Transport;
 import storage.PreferenceStore;
-import support.Coordinator;
 
 @org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner.class)
 public class FirebaseJobsTest {
@@ -349,8 +348,9 @@ public class FirebaseJobsTest {
         Executor blocking = Runnable::run, background = Runnable::run;
         runtime.components.put(new QualifiedKey(Blocking.class, Executor.class), blocking);
         runtime.components.put(new QualifiedKey(Background.class, Executor.class), background);
-        assertTrue(((ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get()).getExecutor() == blocking
-            && ((ExecutorCoroutineDispatcher) g.e.create(new Coordinator(spec, runtime))).getExecutor() == background);
+        var blockingDispatcher = (ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get();
+        spec.factory = g.e;
+        assertTrue(blockingDispatcher.getExecutor() == blocking && ((ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get()).getExecutor() == background);
         var late = new LateProvider();
         var holder = new NativeComponentHolder();
         // JOB-FB-2 kind 0: takes the native component.
@@ -413,7 +413,7 @@ public class FirebaseJobsTest {
     @Test
     public void maintainsEventStore() throws Exception {
         SystemClock.setCurrentTimeMillis(1000);
-        var store = new persistence.EventStore();
+        var store = delivery.DeliveryRuntime.getInstance().store;
         var storage = new com.google.android.gms.internal.consent_sdk.d_2();
         storage.d = store; storage.h = new app.games.GamesTaskOperation(9);
         storage.j = store;
@@ -429,18 +429,25 @@ public class FirebaseJobsTest {
         holder.store = store; holder.transport = new Transport();
         new CrashlyticsAdapter(holder, 1).flushEvents();
         var scheduler = RuntimeEnvironment.getApplication().getSystemService(android.app.job.JobScheduler.class);
-        var extras = scheduler.getPendingJob(context.hashCode()).getExtras();
+        // The job's id is the context's transport_contexts row id.
+        var extras = scheduler.getPendingJob(1).getExtras();
         assertEquals(1, extras.getInt("attemptNumber"));
-        System.setProperty("datatransport.backend.url", url("/log"));
-        var service = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
-        // Started as the OS starts a due job.
-        service.onStartJob(new android.app.job.JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null));
-        ShadowJobService finished = org.robolectric.shadow.api.Shadow.extract(service);
-        for (int i = 0; i < 500 && !finished.getIsJobFinished(); i++) Thread.sleep(10);
-        assertTrue(finished.getIsJobFinished() && !finished.getIsRescheduleNeeded());
-        assertEquals("{\"logRequest\":[{\"e\":\"1\"}]}", body);
         // A restarted process's store finds the context and its waiting events.
         assertEquals(context.events, ((events.Event) ((List) new persistence.EventStore().execute(new checks.EventFilter(8))).get(0)).events);
+        System.setProperty("datatransport.backend.url", url("/log"));
+        reply = "{}".getBytes();
+        context.events.add(Map.of("e", "2"));
+        // Started as the OS starts a due job, twice: the second finds nothing left to send.
+        for (String sent : new String[] {"{\"logRequest\":[{\"e\":\"1\"},{\"e\":\"2\"}]}", null}) {
+            body = null;
+            var service = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService();
+            service.onStartJob(new android.app.job.JobParameters(null, null, 0, extras, null, null, 0, false, false, false, null, null, null));
+            ShadowJobService finished = org.robolectric.shadow.api.Shadow.extract(service);
+            for (int i = 0; i < 500 && !finished.getIsJobFinished(); i++) Thread.sleep(10);
+            assertTrue(finished.getIsJobFinished() && !finished.getIsRescheduleNeeded());
+            assertEquals(sent, body);
+        }
+        assertTrue(new persistence.EventStore().context(1).events.isEmpty());
         long before = System.currentTimeMillis();
         assertNull(new CrashlyticsAdapter(storage, 22).flushEvents());
         assertNull(rows(db, "log_event_dropped", "log_source"));

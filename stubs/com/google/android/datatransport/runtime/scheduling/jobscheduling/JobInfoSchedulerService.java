@@ -5,21 +5,23 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.PersistableBundle;
 import app.tasks.DeferredTask;
-import delivery.DeliveryContext;
 import delivery.DeliveryRuntime;
 import events.Event;
 
 public class JobInfoSchedulerService extends JobService {
     public static int a;
 
-    // The job's extras carry the context it was scheduled for; its queued events are uploaded.
+    // The job's extras name the store's context it was scheduled for; its waiting events are
+    // uploaded, and the store keeps those the backend did not take.
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
-        DeliveryContext context = new Event().load(extras.getString("context"));
+        DeliveryRuntime runtime = DeliveryRuntime.getInstance();
         int attempt = extras.getInt("attemptNumber", 1);
         new Thread(() -> {
-            DeliveryRuntime.getInstance().uploader.upload(context, attempt);
+            Event context = runtime.store.context(extras.getInt("contextId"));
+            runtime.uploader.upload(context, attempt);
+            runtime.store.update(context);
             new DeferredTask(18, this, params).run();
         }).start();
         return true;
