@@ -11,7 +11,6 @@ import java.util.concurrent.ForkJoinPool;
 public abstract class o_2 {
     private final WorkerParams params;
     private final WorkerFactory workerFactory = new WorkerFactory();
-    private final UUID id = UUID.randomUUID();
 
     public o_2(WorkerParams params) {
         this.params = params;
@@ -30,7 +29,7 @@ public abstract class o_2 {
     }
 
     public UUID getId() {
-        return id;
+        return params.id;
     }
 
     public Executor getBackgroundExecutor() {

@@ -224,12 +224,13 @@ public class WorkManagerJobsTest {
     }
 
     private static ConstraintTrackingWorker start(String className, int charging, boolean stopped) {
-        var worker = (ConstraintTrackingWorker) new WorkerFactory().a(getApplication(), ConstraintTrackingWorker.class.getName(),
-                new WorkerParams(new InputData("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className)));
-        worker.c = stopped;
+        var id = UUID.randomUUID();
         if (charging >= 0) {
-            new WorkDatabase_Impl().open().execSQL("INSERT INTO workspec (id, requires_charging) VALUES (?, ?)", new Object[]{worker.getId().toString(), charging});
+            new WorkDatabase_Impl().open().execSQL("INSERT INTO workspec (id, requires_charging) VALUES (?, ?)", new Object[]{id.toString(), charging});
         }
+        var worker = (ConstraintTrackingWorker) new WorkerFactory().a(getApplication(), ConstraintTrackingWorker.class.getName(),
+                new WorkerParams(id, new InputData("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className)));
+        worker.c = stopped;
         new c_2(worker, 4).run();
         return worker;
     }
@@ -275,7 +276,7 @@ public class WorkManagerJobsTest {
         assertTrue(track(name, -1, false) instanceof k_2);
         assertTrue(track(throwing, 0, false) instanceof k_2);
         assertTrue(track(throwing, 0, true) instanceof RetryResult);
-        var stopped = new ConstraintTrackingWorker(new WorkerParams(new InputData()));
+        var stopped = new ConstraintTrackingWorker(new WorkerParams(UUID.randomUUID(), new InputData()));
         stopped.c = true;
         new DeferredTask(2, stopped, new ResultFuture()).run();
         assertTrue(stopped.d.get() instanceof RetryResult);
