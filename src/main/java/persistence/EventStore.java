@@ -58,10 +58,7 @@ public class EventStore {
 
     // Writes back the events still waiting in a context once an upload has taken the sent ones.
     public void update(Event context) {
-        SQLiteDatabase db = openDatabase();
-        synchronized (contexts) {
-            db.execSQL("UPDATE transport_contexts SET context = ? WHERE _id = ?", new Object[] {context.save(), contexts.indexOf(context) + 1});
-        }
+        openDatabase().execSQL("UPDATE transport_contexts SET context = ? WHERE _id = ?", new Object[] {context.save(), rowId(context)});
     }
 
     public void recordDropped(int count, EventDropReason reason, String logSource) {
