@@ -42,7 +42,7 @@ public final class TaskResultBinder extends BaseStub {
                 break;
             case 3:
                 DataHolder rows = (DataHolder) ParcelUtils.readParcelable(data, DataHolder.CREATOR);
-                source.trySetResult(new LeaderboardScoreBuffer(rows, data.readString(), data.readInt()));
+                source.trySetResult(new LeaderboardScoreBuffer(rows, data.readString(), data.readInt(), data.readInt()));
                 break;
             default:
                 source.trySetResult(ParcelUtils.readParcelable(data, DataHolder.CREATOR));

@@ -131,7 +131,7 @@ public class PlayCoreJobsTest {
     @Test
     public void serviceUpdates() { // JOB-PC-3
         List<Object> heard = new ArrayList<>();
-        registry.listeners.add((d_2) heard::add);
+        manager.addListener((d_2) heard::add);
         PackStateUpdater updater = new PackStateUpdater(registry);
         Bundle bundle = new Bundle();
         bundle.putInt("status:pack_a", 2);
@@ -157,34 +157,37 @@ public class PlayCoreJobsTest {
 
     @Test
     public void keepAliveAndBinding() { // JOB-PC-4
-        List<Integer> order = new ArrayList<>();
-        service.connector.pendingTasks.add((Runnable) () -> order.add(1));
-        service.connector.pendingTasks.add((Runnable) () -> order.add(2));
-        service.connector.binding = true;
-        new ServiceConnectionTask(service.connection, host).run();
+        host.putPack("pack_a", 2, 1000L, 100L);
+        Task states = manager.requestPackStates(List.of("pack_a"));
+        assertTrue(service.connector.binding);
+        idle();
         assertTrue(service.connector.service instanceof AssetModuleServiceProxy);
         assertSame(host, service.connector.service.asBinder());
         assertFalse(service.connector.binding);
-        assertEquals(List.of(1, 2), order);
-        assertTrue(service.connector.pendingTasks.isEmpty());
+        assertTrue(states.isSuccessful() && service.connector.pendingTasks.isEmpty());
         TaskCompletionSource reply = new TaskCompletionSource();
         new ServiceConnectionTask(service, new TaskCompletionSource(), reply).run();
         assertEquals(List.of(service.packageName), host.keepAlives);
         assertTrue(reply.getTask().getResult() instanceof Bundle);
+        // A binder that holds the service's interface in this process is used as it is.
         Binder local = new Binder();
         AssetModuleServiceProxy same = new AssetModuleServiceProxy(host, DESC, 0);
         local.attachInterface(same, DESC);
-        new ServiceConnectionTask(service.connection, local).run();
-        assertSame(same, service.connector.service);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, local);
+        RemotePackService other = new RemotePackService(new PackFileStore(), new UpdateDispatcher());
+        other.fetch(List.of("pack_a"), new HashMap());
+        idle();
+        assertSame(same, other.connector.service);
     }
 
     @Test
     public void bindingAndKeepAliveFailures() {
-        service.connector.pendingTasks.add((Runnable) () -> fail("ran"));
-        new ServiceConnectionTask(service.connection, null).run();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, null);
+        Task waiting = manager.requestPackStates(List.of("pack_a"));
+        idle();
         assertNull(service.connector.service);
         assertEquals(1, service.connector.pendingTasks.size());
-        service.connector.pendingTasks.clear();
+        assertFalse(waiting.isComplete());
         Binder dead = new Binder() {
             @Override
             public void linkToDeath(IBinder.DeathRecipient recipient, int flags) {
@@ -196,11 +199,15 @@ public class PlayCoreJobsTest {
                 throw new RemoteException("gone");
             }
         };
-        new ServiceConnectionTask(service.connection, dead).run();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, dead);
+        RemotePackService other = new RemotePackService(new PackFileStore(), new UpdateDispatcher());
+        Task failed = other.fetch(List.of("pack_a"), new HashMap());
+        idle();
         assertEquals(1, logged(Log.ERROR, "AssetModuleServiceConnector : linkToDeath failed").size());
+        assertTrue(failed.getException() instanceof RemoteException);
         TaskCompletionSource first = new TaskCompletionSource();
         TaskCompletionSource reply = new TaskCompletionSource();
-        new ServiceConnectionTask(service, first, reply).run();
+        new ServiceConnectionTask(other, first, reply).run();
         assertEquals(1, logged(Log.ERROR, "AssetPackServiceImpl : keepAlive").size());
         assertFalse(first.getTask().isComplete() || reply.getTask().isComplete());
     }

@@ -13,8 +13,8 @@ import gamesclient.GamesClient;
 import gamesclient.TaskResultBinder;
 
 /**
- * Next page of an earlier score load (read key 6707, transaction 5021): the service pages on
- * the buffer's board from where the buffer ends.
+ * Next or previous page of an earlier score load (read key 6707, transaction 5021): the service
+ * pages on the buffer's board from where the buffer ends, or back from where it starts.
  */
 public final class LoadMoreScoresCall implements GamesApiCall {
     private final LeaderboardScoreBuffer buffer;
@@ -35,6 +35,7 @@ public final class LoadMoreScoresCall implements GamesApiCall {
                 Parcel parcel = service.obtainParcel();
                 parcel.writeStrongBinder(new TaskResultBinder(source, 3));
                 parcel.writeString(buffer.leaderboardId);
+                parcel.writeInt(buffer.start);
                 parcel.writeInt(buffer.end);
                 parcel.writeInt(maxResults);
                 parcel.writeInt(pageDirection);

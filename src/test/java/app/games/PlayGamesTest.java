@@ -363,9 +363,12 @@ public class PlayGamesTest {
         assertEquals(2900, top.rows.getLong("raw_score", 0, 0));
         done(boards.submitScoreImmediate("lb_9b", 5));
         assertEquals(1, scores(boards.loadTopScores("lb_9b", 2, 0, 25)).getCount());
-        DataHolder more = scores(boards.loadMoreScores(top, 10, 0));
-        assertEquals(6, more.getCount());
-        assertEquals(500, more.getLong("raw_score", 0, 0));
+        LeaderboardScoreBuffer more = (LeaderboardScoreBuffer) done(boards.loadMoreScores(top, 10, 0));
+        assertEquals(6, more.rows.getCount());
+        assertEquals(500, more.rows.getLong("raw_score", 0, 0));
+        DataHolder back = scores(boards.loadMoreScores(more, 10, 1));
+        assertEquals(10, back.getCount());
+        assertEquals(1450, back.getLong("raw_score", 0, 0));
         DataHolder centered = scores(boards.loadPlayerCenteredScores("lb_9", 1, 1, 10));
         assertEquals(16, centered.getLong("rank", find(centered, "external_player_id", games.player.getString("external_player_id")), 0));
         assertEquals(1450, scores(boards.loadCurrentPlayerLeaderboardScore("lb_9", 2, 0)).getLong("raw_score", 0, 0));

@@ -162,23 +162,28 @@ public final class GamesService extends Binder {
                 Bundle mine = entries.get(playerId());
                 int at = page.indexOf(mine);
                 if (code == 5021) {
-                    // Pages on from where the buffer it was given ends.
-                    int start = Math.min(page.size(), in.readInt());
-                    int end = Math.min(page.size(), start + in.readInt());
-                    answer(cb, page.subList(start, end), board, end);
+                    // Pages back from where the buffer it was given starts (direction 1), else on
+                    // from where it ends.
+                    int first = Math.min(page.size(), in.readInt());
+                    int last = Math.min(page.size(), in.readInt());
+                    int max = in.readInt();
+                    boolean back = in.readInt() == 1;
+                    int start = back ? Math.max(0, first - max) : last;
+                    int end = back ? first : Math.min(page.size(), last + max);
+                    answer(cb, page.subList(start, end), board, start, end);
                     break;
                 }
                 // Time span and collection: every score held is recent and public.
                 in.readInt();
                 in.readInt();
                 if (code == 8010) {
-                    answer(cb, mine == null ? List.of() : List.of(mine), board, at + 1);
+                    answer(cb, mine == null ? List.of() : List.of(mine), board, Math.max(0, at), at + 1);
                     break;
                 }
                 int max = in.readInt();
                 int start = code == 5020 && mine != null ? Math.max(0, at - max / 2) : 0;
                 int end = Math.min(page.size(), start + max);
-                answer(cb, page.subList(start, end), board, end);
+                answer(cb, page.subList(start, end), board, start, end);
                 break;
             }
             case 12002:
@@ -322,12 +327,13 @@ public final class GamesService extends Binder {
     }
 
     private static void answer(IBinder cb, Object payload) throws RemoteException {
-        answer(cb, payload, null, 0);
+        answer(cb, payload, null, 0, 0);
     }
 
     // Calls back [Status, payload]: a failed Status, rows as a DataHolder, or a String. A page of
-    // scores is followed by its board and the position just past it, for loading more.
-    private static void answer(IBinder cb, Object payload, String board, int end) throws RemoteException {
+    // scores is followed by its board, its first position and the position just past it, for
+    // loading more.
+    private static void answer(IBinder cb, Object payload, String board, int start, int end) throws RemoteException {
         if (cb == null) {
             return;
         }
@@ -342,6 +348,7 @@ public final class GamesService extends Binder {
         }
         if (board != null) {
             p.writeString(board);
+            p.writeInt(start);
             p.writeInt(end);
         }
         cb.transact(1, p, null, 0);
