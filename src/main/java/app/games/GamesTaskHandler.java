@@ -254,8 +254,8 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 try {
                     for (Object o : keyFiles) {
                         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. The first missing file
-                        // ends the loop, no transaction is sent, and the task fails with status
-                        // 39506 and the exception message.
+                        // ends the loop, no transaction is sent, the files opened before it are
+                        // closed, and the task fails with status 39506 and the exception message.
                         fileDescriptorsForFiles.add(ParcelFileDescriptor.open((File) o, 268435456));
                     }
                     ExposureNotificationServiceProxy service = (ExposureNotificationServiceProxy) gmsClient.getService();
@@ -269,6 +269,13 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                     ParcelUtils.writeParcelable(parcel, params);
                     service.transactOneWay(5, parcel);
                 } catch (FileNotFoundException e) {
+                    for (Object descriptor : fileDescriptorsForFiles) {
+                        try {
+                            ((ParcelFileDescriptor) descriptor).close();
+                        } catch (IOException ignored) {
+                            // a descriptor that fails to close is already unusable
+                        }
+                    }
                     TaskUtil.setResultOrApiException(new Status(39506, e.getMessage()), taskCompletionSource);
                 }
                 return;

@@ -34,7 +34,7 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final Task discardAndClose(Snapshot snapshot) {
-        return api.execute(new CommitSnapshotCall(snapshot));
+        return api.execute(new DiscardSnapshotCall(snapshot));
     }
 
     @Override

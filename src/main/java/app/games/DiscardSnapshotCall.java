@@ -17,10 +17,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import contents.SnapshotData;
 
-public final class CommitSnapshotCall implements RemoteCall, GamesApiCall {
+public final class DiscardSnapshotCall implements RemoteCall, GamesApiCall {
     public final Snapshot snapshot;
 
-    public CommitSnapshotCall(Snapshot snapshot) {
+    public DiscardSnapshotCall(Snapshot snapshot) {
         this.snapshot = snapshot;
     }
 
@@ -29,14 +29,14 @@ public final class CommitSnapshotCall implements RemoteCall, GamesApiCall {
      * against the connected client.
      */
     public final Task execute(GoogleApi googleApi) {
-        return googleApi.doWrite(TaskApiCall.builder().run(new CommitSnapshotCall(this.snapshot)).setMethodKey(6723).build());
+        return googleApi.doWrite(TaskApiCall.builder().run(new DiscardSnapshotCall(this.snapshot)).setMethodKey(6723).build());
     }
 
     public final void accept(Object obj, Object obj2) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         GamesClient client = (GamesClient) obj;
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
-        // Commit needs contents that are not yet closed; this check runs before any data is taken
+        // Discard needs contents that are not yet closed; this check runs before any data is taken
         // from them.
         n0_2.k("Snapshot already closed", !snapshotContents.isClosed());
         SnapshotData data = snapshotContents.zza();
