@@ -9,7 +9,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.IOException;
 import java.util.List;
 
-// The service has read the key files once it answers, so their descriptors are closed first.
+// The service has read the key files once it answers, so their descriptors are closed first; a
+// call that fails before sending closes the ones it opened the same way.
 public final class ClosingStatusCallback extends StatusCallbackBase {
     private final List descriptors;
     private final TaskCompletionSource source;
@@ -19,7 +20,7 @@ public final class ClosingStatusCallback extends StatusCallbackBase {
         this.source = source;
     }
 
-    void onResult(Status status) {
+    public void onResult(Status status) {
         for (Object descriptor : descriptors) {
             try {
                 ((ParcelFileDescriptor) descriptor).close();

@@ -16,7 +16,6 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.common.internal.n0_2;
 import com.google.android.gms.games.zzh;
 import com.google.android.gms.games.zzi;
@@ -269,14 +268,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                     ParcelUtils.writeParcelable(parcel, params);
                     service.transactOneWay(5, parcel);
                 } catch (FileNotFoundException e) {
-                    for (Object descriptor : fileDescriptorsForFiles) {
-                        try {
-                            ((ParcelFileDescriptor) descriptor).close();
-                        } catch (IOException ignored) {
-                            // a descriptor that fails to close is already unusable
-                        }
-                    }
-                    TaskUtil.setResultOrApiException(new Status(39506, e.getMessage()), taskCompletionSource);
+                    new ClosingStatusCallback(fileDescriptorsForFiles, taskCompletionSource).onResult(new Status(39506, e.getMessage()));
                 }
                 return;
             }
