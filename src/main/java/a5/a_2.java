@@ -1,6 +1,6 @@
 package a5;
 
-// Only kind 23 is built (androidx.activity.c_2 hands it to q2.g.B with an oblanex.i0_2 target),
+// Only kind 23 is built (androidx.activity.c_2 hands it to q2.g.B with an assetpacks.i0_2 target),
 // and i0_2 exposes no operation beyond its field, so a Runnable target is run and any other is left as is.
 public class a_2 implements Runnable {
     private final Object target;

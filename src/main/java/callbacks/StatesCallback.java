@@ -3,8 +3,8 @@ package callbacks;
 import android.os.Bundle;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import oblanex.AssetPackManager;
-import oblanex.PackStatesSnapshot;
+import assetpacks.AssetPackManager;
+import assetpacks.PackStatesSnapshot;
 
 // Turns the service's state bundle into the manager's pack states.
 public class StatesCallback implements Continuation {

@@ -1,6 +1,6 @@
 package reports;
 
-import oblanex.TransportHandle;
+import assetpacks.TransportHandle;
 
 public class ReportSendQueue {
     public TransportHandle transport;

@@ -1,12 +1,12 @@
 package ads.render;
 
-import oblanex.PackRequest;
-import oblanex.PackRequestDispatcher;
-import oblanex.PackRequestListener;
-import oblanex.PackStateStore;
-import oblanex.PackStateUpdate;
-import oblanex.PackStateUpdater;
-import oblanex.SessionTask;
+import assetpacks.PackRequest;
+import assetpacks.PackRequestDispatcher;
+import assetpacks.PackRequestListener;
+import assetpacks.PackStateStore;
+import assetpacks.PackStateUpdate;
+import assetpacks.PackStateUpdater;
+import assetpacks.SessionTask;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import oblanex.i0_2;
+import assetpacks.i0_2;
 
 import android.util.Log;
 import android.view.View;

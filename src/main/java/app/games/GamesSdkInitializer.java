@@ -3,7 +3,7 @@ package app.games;
 import android.app.Application;
 import android.content.Context;
 
-import oblanex.ContextTask;
+import assetpacks.ContextTask;
 
 import gamesclient.ActivityTracker;
 

@@ -7,8 +7,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
-import oblanex.ContextHolder;
-import oblanex.DeferredTask;
+import assetpacks.ContextHolder;
+import assetpacks.DeferredTask;
 
 import callbacks.CallbackDispatcher;
 

@@ -1,7 +1,7 @@
 package app.multi;
 
-import oblanex.ContextHolder;
-import oblanex.StartWorkTask;
+import assetpacks.ContextHolder;
+import assetpacks.StartWorkTask;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import oblanex.ServiceConnectionTask;
+import assetpacks.ServiceConnectionTask;
 
 public class BindingConnection implements ServiceConnection {
     // The ServiceConnector this binding serves.

@@ -27,7 +27,7 @@ import app.measurement.EventLog;
 import app.measurement.Flags;
 import app.measurement.TaskHost;
 import app.measurement.WorkQueue;
-import oblanex.ListenerRegistry;
+import assetpacks.ListenerRegistry;
 import logging.WorkLogger;
 
 /**

@@ -1,7 +1,7 @@
 package app.tasks;
 
-import oblanex.TransportHandle;
-import oblanex.WorkStopRequest;
+import assetpacks.TransportHandle;
+import assetpacks.WorkStopRequest;
 
 import android.app.job.JobParameters;
 import android.graphics.Typeface;

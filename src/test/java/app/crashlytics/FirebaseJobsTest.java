@@ -191,7 +191,7 @@ public class FirebaseJobsTest {
         var context = new delivery.DeliveryContext();
         context.events.add(Map.of("sessionId", "s4"));
         var queue = new ReportSendQueue();
-        queue.transport = new oblanex.TransportHandle(); queue.transport.context = context;
+        queue.transport = new assetpacks.TransportHandle(); queue.transport.context = context;
         CountDownLatch latch = new CountDownLatch(1), failed = new CountDownLatch(1);
         new DeferredTask(14, queue, latch).run();
         assertEquals("{\"logRequest\":[{\"sessionId\":\"s4\"}]}", body);

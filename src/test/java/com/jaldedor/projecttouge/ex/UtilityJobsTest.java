@@ -19,7 +19,7 @@ import f6.g1_2;
 import java.util.*;
 import javax.net.ssl.*;
 import modules.ContextModule;
-import oblanex.ContextHolder;
+import assetpacks.ContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -20,7 +20,7 @@ import java.util.*;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.*;
-import oblanex.DeferredCallback;
+import assetpacks.DeferredCallback;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.*;
 import model.WorkSpec;
 import o1.*;
 import o1.o_2;
-import oblanex.*;
+import assetpacks.*;
 import operation.*;
 import org.junit.*;
 import org.junit.runner.RunWith;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import java.util.Map;
 import java.util.Objects;
-import oblanex.StoreOperation;
+import assetpacks.StoreOperation;
 
 public class e71 implements StoreOperation {
     private final int kind;
@@ -20,7 +20,7 @@ public class e71 implements StoreOperation {
 
     public Object run() {
         if (kind == 2) {
-            Map<String, Object> state = ((oblanex.PackStateStore) a).states;
+            Map<String, Object> state = ((assetpacks.PackStateStore) a).states;
             Bundle update = (Bundle) b;
             boolean changed = false;
             for (String key : update.keySet()) {

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import oblanex.TransportHandle;
+import assetpacks.TransportHandle;
 import org.json.JSONException;
 import org.json.JSONObject;
 import persistence.FileStore;

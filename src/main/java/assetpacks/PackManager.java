@@ -1,0 +1,4 @@
+package assetpacks;
+
+public interface PackManager {
+}

@@ -1,0 +1,7 @@
+package assetpacks;
+
+public class PackRequest {
+    public int sessionId;
+    public int status;
+    public Object packName;
+}

@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class PackRequestDispatcher {
+    public PackRequestListener listener;
+}

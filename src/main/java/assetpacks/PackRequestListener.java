@@ -1,0 +1,5 @@
+package assetpacks;
+
+public interface PackRequestListener {
+    void onPackRequest(int sessionId, int status, String packName);
+}

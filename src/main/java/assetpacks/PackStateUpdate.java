@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class PackStateUpdate {
+    public int sessionId;
+}

@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class TransportHandle {
+    public Object context;
+}

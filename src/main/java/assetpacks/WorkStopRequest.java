@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class WorkStopRequest {
+    public Object launcher;
+}

@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class i0_2 {
+    public Object e;
+}

@@ -1,7 +1,0 @@
-package oblanex;
-
-import android.content.Context;
-
-public class ContextHolder {
-    public Context context;
-}

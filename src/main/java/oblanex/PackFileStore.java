@@ -1,4 +1,0 @@
-package oblanex;
-
-public class PackFileStore {
-}

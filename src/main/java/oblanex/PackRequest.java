@@ -1,7 +1,0 @@
-package oblanex;
-
-public class PackRequest {
-    public int sessionId;
-    public int status;
-    public Object packName;
-}

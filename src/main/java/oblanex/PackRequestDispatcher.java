@@ -1,5 +1,0 @@
-package oblanex;
-
-public class PackRequestDispatcher {
-    public PackRequestListener listener;
-}

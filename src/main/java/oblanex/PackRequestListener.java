@@ -1,5 +1,0 @@
-package oblanex;
-
-public interface PackRequestListener {
-    void onPackRequest(int sessionId, int status, String packName);
-}

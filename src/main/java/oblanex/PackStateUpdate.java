@@ -1,5 +1,0 @@
-package oblanex;
-
-public class PackStateUpdate {
-    public int sessionId;
-}

@@ -1,5 +1,0 @@
-package oblanex;
-
-public interface StoreOperation {
-    Object run();
-}

@@ -1,5 +1,0 @@
-package oblanex;
-
-public class TransportHandle {
-    public Object context;
-}

@@ -1,5 +1,0 @@
-package oblanex;
-
-public class WorkStopRequest {
-    public Object launcher;
-}

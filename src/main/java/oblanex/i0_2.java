@@ -1,5 +1,0 @@
-package oblanex;
-
-public class i0_2 {
-    public Object e;
-}
