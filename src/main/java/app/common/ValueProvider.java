@@ -1,5 +1,5 @@
 package app.common;
 
 public interface ValueProvider {
-    Object zza();
+    Object get();
 }

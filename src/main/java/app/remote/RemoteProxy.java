@@ -15,13 +15,13 @@ public class RemoteProxy {
         this.descriptor = descriptor;
     }
 
-    public Parcel zza() {
+    public Parcel obtainParcel() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public void zzv(int code, Parcel data) {
+    public void transact(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -34,7 +34,7 @@ public class RemoteProxy {
         }
     }
 
-    public void zzu(int code, Parcel data) {
+    public void transactOneway(int code, Parcel data) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {

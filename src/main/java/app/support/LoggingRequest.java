@@ -226,9 +226,9 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                 CallRequest request = new CallRequest();
                 request.callback = callback;
                 request.name = name;
-                Parcel parcel = service.zza();
+                Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
-                service.zzv(8, parcel);
+                service.transact(8, parcel);
                 return;
             }
             case 11: {
@@ -239,9 +239,9 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                 QueryRequest request = new QueryRequest();
                 request.callback = callback;
                 request.name = name;
-                Parcel parcel = service.zza();
+                Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
-                service.zzv(13, parcel);
+                service.transact(13, parcel);
                 return;
             }
             default: {
@@ -252,9 +252,9 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                 ActionRequest request = new ActionRequest();
                 request.callback = callback;
                 request.name = name;
-                Parcel parcel = service.zza();
+                Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
-                service.zzv(7, parcel);
+                service.transact(7, parcel);
                 return;
             }
         }
@@ -274,9 +274,9 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
         RemoteProxy service = (ListenerService) listenerClient.getService();
         NameRequest request = new NameRequest();
         request.name = name;
-        Parcel parcel = service.zza();
+        Parcel parcel = service.obtainParcel();
         ParcelUtils.writeParcelable(parcel, request);
-        service.zzu(2009, parcel);
+        service.transactOneway(2009, parcel);
     }
 
     /**
@@ -499,7 +499,7 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
     }
 
     @Override
-    public Object zza() {
+    public Object get() {
         // Each call starts a new thread named by tag at priority 10, the background priority. It
         // runs until its looper is quit.
         HandlerThread handlerThread = new HandlerThread(this.tag, 10);

@@ -71,8 +71,8 @@ public class ExecutorJobsTest {
         holder.host = new TaskHost();
         assertEquals("Measurement Worker", runOn(new MultiModeExecutor(holder, 4)).getName());
 
-        Handler first = (Handler) new LoggingRequest(0, "bg", false).zza();
-        Handler second = (Handler) new LoggingRequest(0, "bg", false).zza();
+        Handler first = (Handler) new LoggingRequest(0, "bg", false).get();
+        Handler second = (Handler) new LoggingRequest(0, "bg", false).get();
         assertNotSame(first.getLooper(), second.getLooper());
         FutureTask<Integer> priority = new FutureTask<>(() -> Process.getThreadPriority(Process.myTid()));
         first.post(priority);
