@@ -10,7 +10,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.TaskApiCall;
@@ -22,6 +21,7 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 import com.ironsource.ki;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Iterator;
@@ -43,13 +43,11 @@ import app.remote.ActionResultCallback;
 import app.remote.CallRequest;
 import app.remote.CallResultCallback;
 import app.remote.CallbackHolder;
-import app.remote.ClientApis;
 import app.remote.ClientCallback;
 import app.remote.ClientOperation;
 import app.remote.ListenerClient;
 import app.remote.ListenerService;
 import app.remote.NameRequest;
-import app.games.ParcelUtils;
 import app.remote.QueryRequest;
 import app.remote.QueryResultCallback;
 import app.remote.RemoteClient;
@@ -162,7 +160,6 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
             case 8: {
                 TaskCompletionSource source = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
-                String name = this.tag;
                 gamesClient.getClass();
                 TaskResultBinder callback = null;
                 // With no completion source, a null binder is written in the callback slot.
@@ -175,11 +172,10 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                     IBinder binder = (IBinder) info.g;
                     Bundle extras = info.a();
                     Parcel parcel = service.obtainParcel();
-                    int marker = ParcelUtils.MARKER;
                     // Parcel contents are positional, so callback, name, session binder and bundle
                     // must stay in this order for the service to read them.
                     parcel.writeStrongBinder(callback);
-                    parcel.writeString(name);
+                    parcel.writeString(tag);
                     parcel.writeStrongBinder(binder);
                     ParcelUtils.writeBundle(parcel, extras);
                     service.transact(5024, parcel);
@@ -192,7 +188,6 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
             case 9: {
                 TaskCompletionSource source = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
-                String name = this.tag;
                 gamesClient.getClass();
                 TaskResultBinder callback = null;
                 if (source != null) {
@@ -204,9 +199,8 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                     IBinder binder = (IBinder) info.g;
                     Bundle extras = info.a();
                     Parcel parcel = service.obtainParcel();
-                    int marker = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
-                    parcel.writeString(name);
+                    parcel.writeString(tag);
                     parcel.writeStrongBinder(binder);
                     ParcelUtils.writeBundle(parcel, extras);
                     service.transact(5023, parcel);
@@ -219,39 +213,36 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
             // Kinds 10, 11 and the default differ only in request type, callback type and
             // transaction code: 8, 13 and 7.
             case 10: {
-                String name = this.tag;
                 com.google.android.gms.common.internal.g remoteClient = (RemoteClient) client;
                 CallResultCallback callback = new CallResultCallback((TaskCompletionSource) completion);
                 RemoteProxy service = (RemoteService) remoteClient.getService();
                 CallRequest request = new CallRequest();
                 request.callback = callback;
-                request.name = name;
+                request.name = tag;
                 Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
                 service.transact(8, parcel);
                 return;
             }
             case 11: {
-                String name = this.tag;
                 com.google.android.gms.common.internal.g remoteClient = (RemoteClient) client;
                 QueryResultCallback callback = new QueryResultCallback((TaskCompletionSource) completion);
                 RemoteProxy service = (RemoteService) remoteClient.getService();
                 QueryRequest request = new QueryRequest();
                 request.callback = callback;
-                request.name = name;
+                request.name = tag;
                 Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
                 service.transact(13, parcel);
                 return;
             }
             default: {
-                String name = this.tag;
                 com.google.android.gms.common.internal.g remoteClient = (RemoteClient) client;
                 ActionResultCallback callback = new ActionResultCallback((TaskCompletionSource) completion);
                 RemoteProxy service = (RemoteService) remoteClient.getService();
                 ActionRequest request = new ActionRequest();
                 request.callback = callback;
-                request.name = name;
+                request.name = tag;
                 Parcel parcel = service.obtainParcel();
                 ParcelUtils.writeParcelable(parcel, request);
                 service.transact(7, parcel);
@@ -262,18 +253,14 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
 
     @Override
     public void execute(ListenerClient listenerClient, CallbackHolder holder) {
-        String name = this.tag;
-        Api api = ClientApis.API;
-        listenerClient.register(holder, name);
+        listenerClient.register(holder, tag);
     }
 
     @Override
     public void execute(ListenerClient listenerClient) {
-        String name = this.tag;
-        Api api = ClientApis.API;
         RemoteProxy service = (ListenerService) listenerClient.getService();
         NameRequest request = new NameRequest();
-        request.name = name;
+        request.name = tag;
         Parcel parcel = service.obtainParcel();
         ParcelUtils.writeParcelable(parcel, request);
         service.transactOneway(2009, parcel);
@@ -351,32 +338,31 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
     }
 
     public void logDebug(String format, Object... args) {
-        // Level numbers follow android.util.Log: 3 debug, 4 info, 5 warn, 6 error.
-        if (Log.isLoggable("PlayCore", 3)) {
+        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
             Log.d("PlayCore", formatLogMessage(this.tag, format, args));
         }
     }
 
     public void logDebugWithPrefix(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 3)) {
+        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
             Log.d("PlayCore", formatLogMessageWithTag(this.tag, format, args));
         }
     }
 
     public void logError(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLogMessage(this.tag, format, args));
         }
     }
 
     public void logErrorWithException(Exception exc, String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLogMessage(this.tag, format, args), exc);
         }
     }
 
     public void logInfo(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatLogMessage(this.tag, format, args));
         }
     }
@@ -385,12 +371,12 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
         // Kind 3 logs at warn level; every other kind logs at info.
         switch (this.kind) {
             case 3:
-                if (Log.isLoggable("PlayCore", 5)) {
+                if (Log.isLoggable("PlayCore", Log.WARN)) {
                     Log.w("PlayCore", formatLogMessageWithPrefix(this.tag, format, args));
                 }
                 return;
             default:
-                if (Log.isLoggable("PlayCore", 4)) {
+                if (Log.isLoggable("PlayCore", Log.INFO)) {
                     Log.i("PlayCore", formatLogMessageWithTag(this.tag, format, args));
                 }
                 return;
@@ -398,25 +384,25 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
     }
 
     public void logInfoWithPrefix(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 4)) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
             Log.i("PlayCore", formatLogMessageWithPrefix(this.tag, format, args));
         }
     }
 
     public void logRemoteError(RemoteException remoteException, String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 6)) {
+        if (Log.isLoggable("PlayCore", Log.ERROR)) {
             Log.e("PlayCore", formatLogMessageWithTag(this.tag, format, args), remoteException);
         }
     }
 
     public void logWarning(String format, Object... args) {
-        if (Log.isLoggable("PlayCore", 5)) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
             Log.w("PlayCore", formatLogMessage(this.tag, format, args));
         }
     }
 
     public void logWarningMessage(String message) {
-        if (Log.isLoggable("PlayCore", 5)) {
+        if (Log.isLoggable("PlayCore", Log.WARN)) {
             // The message is joined as is without formatting, so any % in it stays literal.
             Log.w("PlayCore", this.tag + " : " + message);
         }
@@ -439,7 +425,7 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
                 Objects.requireNonNull(next);
                 ((Appendable) builder).append(next instanceof CharSequence ? (CharSequence) next : next.toString());
                 while (iterator.hasNext()) {
-                    ((Appendable) builder).append((CharSequence) this.tag);
+                    ((Appendable) builder).append(this.tag);
                     Object following = iterator.next();
                     Objects.requireNonNull(following);
                     ((Appendable) builder).append(following instanceof CharSequence ? (CharSequence) following : following.toString());
@@ -454,8 +440,7 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
      * tag is used as the URL. These headers replace any same-named entries in the map.
      */
     public HttpRequest createRequest(HashMap map) {
-        String url = this.tag;
-        HttpRequest request = new HttpRequest(url, map);
+        HttpRequest request = new HttpRequest(tag, map);
         String userAgent = "Crashlytics Android SDK/" + CrashlyticsCore.getVersion();
         HashMap headers = (HashMap) request.headers;
         headers.put("User-Agent", userAgent);
@@ -470,7 +455,7 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
         logger.debug("Settings response code was: " + code);
         // Only statuses 200 to 203 are parsed. Other statuses and unparseable bodies both return
         // null.
-        if (code == 200 || code == 201 || code == 202 || code == 203) {
+        if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED || code == HttpURLConnection.HTTP_ACCEPTED || code == HttpURLConnection.HTTP_NOT_AUTHORITATIVE) {
             String body = response.body;
             try {
                 return new JSONObject(body);
@@ -481,7 +466,7 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
             }
         }
         String message = "Settings request failed; (status: " + code + ") from " + url;
-        if (logger.isLoggable(6)) {
+        if (logger.isLoggable(Log.ERROR)) {
             Log.e("FirebaseCrashlytics", message, null);
         }
         return null;
@@ -500,9 +485,9 @@ public final class LoggingRequest implements ValueProvider, GamesApiCall, Remote
 
     @Override
     public Object get() {
-        // Each call starts a new thread named by tag at priority 10, the background priority. It
-        // runs until its looper is quit.
-        HandlerThread handlerThread = new HandlerThread(this.tag, 10);
+        // Each call starts a new thread named by tag at background priority. It runs until its
+        // looper is quit.
+        HandlerThread handlerThread = new HandlerThread(this.tag, Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         return new Handler(handlerThread.getLooper());
     }
