@@ -132,17 +132,15 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
         switch(this.kind) {
             case 4: {
                 CrashlyticsRegistrar registrar = (CrashlyticsRegistrar)this.target;
-                int ignored = CrashlyticsRegistrar.d;
                 // Only the init call is timed, so the measured span covers Crashlytics setup
                 // alone.
                 long startTime = System.currentTimeMillis();
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.init(((FirebaseApp)container.get(FirebaseApp.class)), ((FirebaseInstallationsApi)container.get(FirebaseInstallationsApi.class)), container.getProvider(CrashlyticsNativeComponent.class), container.getProvider(AnalyticsEventListener.class), container.getProvider(AnalyticsInterop.class), ((ExecutorService)container.get(registrar.a)), ((ExecutorService)container.get(registrar.b)), ((ExecutorService)container.get(registrar.c)));
                 long elapsed = System.currentTimeMillis() - startTime;
-                // Logs only past 16 ms: 20 ms is reported, exactly 16 ms is not. Level 3 is
-                // Log.DEBUG.
+                // Logs only past 16 ms: 20 ms is reported, exactly 16 ms is not.
                 if(elapsed > 16L) {
                     String message = "Initializing Crashlytics blocked main for " + elapsed + " ms";
-                    if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                 }
@@ -163,7 +161,7 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
         switch(this.kind) {
             case 0: {
                 NativeComponentHolder holder = (NativeComponentHolder)this.target;
-                if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 holder.component.set(((CrashlyticsNativeComponent)provider.get()));
@@ -181,7 +179,7 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
                 // The listener runs on executor c and only if the task succeeds; a failed task
                 // notifies nothing here.
                 task.addOnSuccessListener(subscriptionsHandler.c, new SubscriptionListener(2, subscriptionsHandler, task, updater));
-                if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
             }
@@ -249,7 +247,7 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
         TransportConfig config = (TransportConfig)this.target;
         URL url = (URL)request.url;
         String requestTag = com.google.android.gms.internal.play_billing.v1_2.o("CctTransportBackend");
-        if(Log.isLoggable(requestTag, 4)) {
+        if(Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection)url.openConnection();
@@ -286,28 +284,28 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
         }
         catch(ConnectException | UnknownHostException connectException) {
             com.google.android.gms.internal.play_billing.v1_2.j("CctTransportBackend", "Couldn\'t open connection, returning with 500", connectException);
-            return new t7_2(500, null, 0L);
+            return new t7_2(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         }
         catch(EncodingException | IOException encodingException) {
             com.google.android.gms.internal.play_billing.v1_2.j("CctTransportBackend", "Couldn\'t encode request, returning with 400", encodingException);
-            return new t7_2(400, null, 0L);
+            return new t7_2(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // This call sits outside the try, so IOExceptions thrown while reading the status
         // propagate to the caller.
         int responseCode = connection.getResponseCode();
         String statusTag = com.google.android.gms.internal.play_billing.v1_2.o("CctTransportBackend");
-        if(Log.isLoggable(statusTag, 4)) {
+        if(Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         com.google.android.gms.internal.play_billing.v1_2.i(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
         com.google.android.gms.internal.play_billing.v1_2.i(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
-        boolean redirect = responseCode == 302 || responseCode == 301 || responseCode == 307;
+        boolean redirect = responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307;
         if(redirect) {
             String location = connection.getHeaderField("Location");
             return new t7_2(responseCode, new URL(location), 0L);
         }
         // Any other non-200 status is returned without a URL and with 0 as the third field.
-        if(responseCode != 200) {
+        if(responseCode != HttpURLConnection.HTTP_OK) {
             return new t7_2(responseCode, null, 0L);
         }
         try(InputStream inputStream = connection.getInputStream();
@@ -381,16 +379,16 @@ public final class CrashlyticsAdapter implements ComponentFactory, Continuation,
     }
 
     @Override
-    public final A a(B b, H h) {
+    public final A a(B request, H listener) {
         switch(this.kind) {
             case 9: {
-                return S2.l((S2)this.target, b, h);
+                return S2.l((S2)this.target, request, listener);
             }
             case 12: {
-                return kc.l((kc)this.target, b, h);
+                return kc.l((kc)this.target, request, listener);
             }
             default: {
-                return u6_2.c((u6_2)this.target, b, h);
+                return u6_2.c((u6_2)this.target, request, listener);
             }
         }
     }

@@ -9,7 +9,6 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.ads.hd;
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 
-import model.EncodingDefaults;
 import model.RolloutAssignmentEntry;
 
 import rollouts.RolloutAssignment;
@@ -21,8 +20,6 @@ import core.ComponentContainer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-
-import encoding.EncodingConfig;
 
 public final class RolloutStateUpdater {
     public final ComponentContainer container;
@@ -37,7 +34,6 @@ public final class RolloutStateUpdater {
      * change.
      */
     public final void updateRolloutState(RolloutState rolloutState) {
-        ComponentContainer container = this.container;
         HashSet assignments = rolloutState.assignments;
         ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(assignments, 10));
         for(RolloutEntry entry: (HashSet<RolloutEntry>)assignments) {
@@ -47,7 +43,6 @@ public final class RolloutStateUpdater {
             String parameterValue = assignment.parameterValue;
             String variantId = assignment.variantId;
             long templateVersion = assignment.templateVersion;
-            EncodingConfig encodingConfig = EncodingDefaults.config;
             // Values longer than 0x100 (256) characters are cut: a 300-character value keeps its
             // first 256.
             if(parameterValue.length() > 0x100) {
@@ -63,7 +58,7 @@ public final class RolloutStateUpdater {
                 ((CrashlyticsWorkers)container.workers).b.a(new DeferredTask(13, container, snapshot));
             }
         }
-        if(Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null);
         }
     }
