@@ -58,6 +58,7 @@ import operation.FailureState;
 import operation.SuccessState;
 import operation.Operation;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import workimpl.WorkProcessor;
@@ -140,18 +141,16 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
 
     @Override 
     public void accept(Object client, Object result) {
-        int i = this.kind;
-        
         // Kind 10 registers a listener. Every other kind is treated as a UWB ranging start, so a
         // dispatcher of another kind reaching here fails on the casts.
-        switch (i) {
+        switch (this.kind) {
             case 10:
-                String str = (String) this.target;
+                String endpointId = (String) this.target;
                 ListenerHolder listenerHolder = (ListenerHolder) this.extra;
-                NearbyClient carClientProxy = (NearbyClient) client;
+                NearbyClient nearbyClient = (NearbyClient) client;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) result;
-                TaskResultListener carListener = new TaskResultListener(taskCompletionSource);
-                carClientProxy.register(carListener, str, listenerHolder);
+                TaskResultListener resultListener = new TaskResultListener(taskCompletionSource);
+                nearbyClient.register(resultListener, endpointId, listenerHolder);
                 
                 break;
             default:
@@ -168,14 +167,14 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
                 // The array length equals the peer count (an empty list gives 0), and the loop
                 // fills it in iteration order.
                 DeviceParcel[] peerDevices = new DeviceParcel[rangingParameters.getPeerDevices().isEmpty() ? 0 : rangingParameters.getPeerDevices().size()];
-                int i2 = 0;
+                int i = 0;
                 for (UwbDevice uwbDevice : rangingParameters.getPeerDevices()) {
-                    DeviceParcel uwbDevice2 = new DeviceParcel();
+                    DeviceParcel peerDevice = new DeviceParcel();
                     AddressParcel addressParcel = new AddressParcel();
                     addressParcel.bytes = uwbDevice.getAddress().getAddress();
-                    uwbDevice2.address = addressParcel;
-                    peerDevices[i2] = uwbDevice2;
-                    i2++;
+                    peerDevice.address = addressParcel;
+                    peerDevices[i] = peerDevice;
+                    i++;
                 }
                 sessionConfig.peerDevices = peerDevices;
                 byte[] sessionKeyInfo = rangingParameters.getSessionKeyInfo();
@@ -238,26 +237,26 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     }
 
     public void setState(OperationState state) {
-        ResultFuture builder;
-        MutableLiveData visibility;
-        boolean isVisible;
+        ResultFuture future;
+        MutableLiveData liveData;
+        boolean postNeeded;
         
 
-        visibility = ((MutableLiveData) this.target);
-        synchronized (visibility.a) {
+        liveData = (MutableLiveData) this.target;
+        synchronized (liveData.a) {
             // The pending slot is swapped under the LiveData lock. Only the caller that finds the
             // "not set" marker posts the runnable, so several updates before it runs cause one
             // post, and that post delivers the newest state.
-            isVisible = (visibility.f == LiveData.k_3);
-            visibility.f = state;
+            postNeeded = liveData.f == LiveData.k_3;
+            liveData.f = state;
         }
 
 
 
         // Post to the main thread only when no earlier value was still pending.
-        if (isVisible) {
+        if (postNeeded) {
             executor.AppContainer appContainer = executor.AppContainer.getInstance();
-            i_2 task =  visibility.j;
+            i_2 task = liveData.j;
 
             executor.MainThreadExecutor mainExecutor = appContainer.delegate;
             if (mainExecutor.mainHandler == null) {
@@ -274,20 +273,17 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         // Only terminal states settle the future: success with the state itself, failure with its
         // throwable. Any other state leaves the future pending.
         if (state instanceof SuccessState) {
-          builder = (ResultFuture) this.extra;
-          SuccessState complete = (SuccessState) state;
-          builder.set(complete);
+          future = (ResultFuture) this.extra;
+          future.set(state);
         } else if (state instanceof FailureState) {
-          builder = (ResultFuture) this.extra;
-          FailureState failed = (FailureState) state;
-          builder.setException(failed.throwable);
+          future = (ResultFuture) this.extra;
+          future.setException(((FailureState) state).throwable);
         }
     }
 
     @Override 
     public ListenableFuture call() {
         AtomicReference atomicReference = (RunGuard) this.target;
-        int i = RunGuard.generation;
 
         // Only the first call runs the wrapped callable.
         if (!atomicReference.compareAndSet(RunState.NOT_RUN, RunState.STARTED)) {
@@ -313,7 +309,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
             // For a value like "@+id/header", only the text after '/' is looked up as an id
             // resource in this package.
             if (value.contains("/")) {
-                id = context.getResources().getIdentifier(value.substring(value.indexOf(47) + 1), "id", context.getPackageName());
+                id = context.getResources().getIdentifier(value.substring(value.indexOf('/') + 1), "id", context.getPackageName());
             }
             if (id == -1) {
                 // Without a '/', the first character is dropped and the rest must be a decimal
@@ -331,14 +327,13 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
                 Constraint constraint = null;
 
                 // Parsing starts from the parser's current event, so the parser must sit on the
-                // ConstraintSet start tag. The loop ends at that set's end tag or at END_DOCUMENT
-                // (1). Events 2 and 3 are START_TAG and END_TAG.
-                loop: while (eventType != 1) {
+                // ConstraintSet start tag. The loop ends at that set's end tag or at END_DOCUMENT.
+                loop: while (eventType != XmlPullParser.END_DOCUMENT) {
                     switch (eventType) {
-                        case 0:
+                        case XmlPullParser.START_DOCUMENT:
                             parser.getName();
                             break;
-                        case 2:
+                        case XmlPullParser.START_TAG:
                             String tagName = parser.getName();
                             switch (tagName) {
                                 case "Constraint":
@@ -420,7 +415,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
                                     break;
                             }
                             break;
-                        case 3:
+                        case XmlPullParser.END_TAG:
                             // End tags are matched lower-cased with Locale.ROOT so the comparison
                             // does not change with the device language.
                             switch (parser.getName().toLowerCase(Locale.ROOT)) {
@@ -450,8 +445,8 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
                 }
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             ((SparseArray) this.extra).put(id, constraintSet);
             // Only the first "id" attribute is used. An element with no id attribute stores
@@ -460,17 +455,17 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         }
     }
 
-    public void postTask(WorkToken callback, AppSetIdStore jobPackage) {
-        StartWorkTask task = new StartWorkTask((WorkProcessor) this.target, callback, jobPackage);
+    public void postTask(WorkToken token, AppSetIdStore runtimeExtras) {
+        StartWorkTask task = new StartWorkTask((WorkProcessor) this.target, token, runtimeExtras);
         ((threading.ExecutionContextProvider) this.extra).execute(task);
     }
 
-    public void stopWork(WorkToken jobRunnable, int weight) {
-        // A null job is rejected before anything is queued.
-        if (jobRunnable == null) {
+    public void stopWork(WorkToken token, int reason) {
+        // A null token is rejected before anything is queued.
+        if (token == null) {
             throw new NullPointerException();
         }
-        ((threading.ExecutionContextProvider) this.extra).execute(new we0((WorkProcessor) this.target, jobRunnable, false, weight));
+        ((threading.ExecutionContextProvider) this.extra).execute(new we0((WorkProcessor) this.target, token, false, reason));
     }
 
     @Override 
@@ -494,16 +489,15 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
 
     @Override 
     public void onComplete(Task task) {
-        pending.PendingTaskRegistry helper = (pending.PendingTaskRegistry) this.target;
-        TaskCompletionSource autoResolvableHelper = (TaskCompletionSource) this.extra;
-        synchronized (helper.lock) {
-            helper.pendingSources.remove(autoResolvableHelper);
+        pending.PendingTaskRegistry registry = (pending.PendingTaskRegistry) this.target;
+        TaskCompletionSource source = (TaskCompletionSource) this.extra;
+        synchronized (registry.lock) {
+            registry.pendingSources.remove(source);
         }
     }
 
     @Override 
-    public void onSuccess(Object obj) {
-        Void v = (Void) obj;
+    public void onSuccess(Object result) {
         DiscoveryOptions discoveryOptions = (DiscoveryOptions) this.extra;
         // This only applies when the options ask for NFC discovery. Without a dispatcher,
         // discovery keeps running on other mediums and only a debug line is logged.
@@ -521,7 +515,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     }
 
     @Override 
-    public Task then(Object obj) {
+    public Task then(Object result) {
         return ((RecallApiClient) this.target).doRead((TaskApiCall) this.extra);
     }
 
@@ -531,16 +525,15 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         public String toString() {
             StringBuilder sb;
 
-            int i = this.kind;
-            switch (i) {
+            switch (this.kind) {
                 // Kind 6 prints the first 9 strength entries and then the variable. A null target
                 // prints "[ ] null". The vector must have at least 9 entries.
                 case 6:
                     sb = new StringBuilder();
                     sb.append("[ ");
                     if (((solver.SolverVariable) this.target) != null) {
-                        for (int i2 = 0; i2 < 9; i2++) {
-                            sb.append(((solver.SolverVariable) this.target).strengthVector[i2]);
+                        for (int i = 0; i < 9; i++) {
+                            sb.append(((solver.SolverVariable) this.target).strengthVector[i]);
                             sb.append(" ");
                         }
                     }
@@ -563,8 +556,8 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
     }
 
 
-    public TaskDispatcher(int discriminator, Object target, Object extra) {
-        this.kind = discriminator;
+    public TaskDispatcher(int kind, Object target, Object extra) {
+        this.kind = kind;
         this.target = target;
         this.extra = extra;
     }
@@ -604,11 +597,11 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         this.extra = handler;
     }
 
-    public TaskDispatcher(WorkDatabase_Impl database, int i) {
-        this.kind = i;
+    public TaskDispatcher(WorkDatabase_Impl database, int kind) {
+        this.kind = kind;
         // Kind 19 gets insert adapter variant 3. Every other kind gets variant 0. Both read from
         // the same database in target.
-        switch (i) {
+        switch (kind) {
             case 19:
                 this.target = database;
                 this.extra = new InsertAdapter(database, 3);
