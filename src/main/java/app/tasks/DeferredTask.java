@@ -85,30 +85,29 @@ public final class DeferredTask implements Runnable {
             case 0:
                 ((m3_2)payload).b((Typeface)extra);
                 break;
-            // The finally block makes extra0.a() run even when the runnable throws, and the
+            // The finally block makes executor.a() run even when the runnable throws, and the
             // exception still propagates afterwards.
             case 1: {
-                var payload0 = (Runnable)payload;
-                var extra0 = (r_2)extra;
+                var runnable = (Runnable)payload;
+                var executor = (r_2)extra;
                 try {
-                    payload0.run();
+                    runnable.run();
                 } finally {
-                    extra0.a();
+                    executor.a();
                 }
                 break;
             }
             case 2: {
-                var that1 = (ConstraintTrackingWorker)payload;
+                var worker = (ConstraintTrackingWorker)payload;
                 var innerFuture = (ListenableFuture)extra;
-                // The stopped flag is read and the result future is set under one lock on that1.b.
+                // The stopped flag is read and the result future is set under one lock on worker.b.
                 // A stop cannot slip in between the check and the set.
-                synchronized (that1.b) {
-                    boolean stopped = that1.c;
-                    futures.ResultFuture future = that1.d;
+                synchronized (worker.b) {
+                    boolean stopped = worker.c;
+                    futures.ResultFuture future = worker.d;
                     // A stopped worker resolves with a retry result instead of being chained to
                     // the inner future.
                     if (stopped) {
-                        String str = workers.WorkerLog.tag;
                         future.set(new workresult.RetryResult());
                     } else {
                         future.setFuture(innerFuture);
@@ -117,9 +116,9 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             case 3: {
-                var that2 = (CrashlyticsController)payload;
+                var controller = (CrashlyticsController)payload;
                 var value = (String)extra;
-                that2.c(value, Boolean.FALSE);
+                controller.c(value, Boolean.FALSE);
                 break;
             }
             case 4:
@@ -156,12 +155,12 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             case 14: {
-                reports.ReportSendQueue that0 = (reports.ReportSendQueue)payload;
+                reports.ReportSendQueue queue = (reports.ReportSendQueue)payload;
                 CountDownLatch latch = (CountDownLatch)extra;
                 // An Exception from the upload is swallowed, so the latch below is still counted
                 // down and a waiter is not left blocked by a failed upload.
                 try {
-                    TransportHandle transport = that0.transport;
+                    TransportHandle transport = queue.transport;
                     deliveryapi.DeliveryPriority priority = deliveryapi.DeliveryPriority.HIGHEST;
                     delivery.DeliveryContext context = ((delivery.DeliveryContext)transport.context).withPriority(priority);
                     delivery.DeliveryRuntime.getInstance().uploader.upload(context, 1);
@@ -174,12 +173,12 @@ public final class DeferredTask implements Runnable {
                 LevelPlayNativeAd.e((LevelPlayNativeAd)payload, (IronSourceError)extra);
                 break;
             case 16: {
-                var that3 = (workimpl.WorkProcessor)payload;
+                var processor = (workimpl.WorkProcessor)payload;
                 var workId = (workmodel.WorkId)extra;
                 // Listeners are notified while the lock is held, and each one receives false for
                 // this work id.
-                synchronized (that3.lock) {
-                    ArrayList listeners = that3.listeners;
+                synchronized (processor.lock) {
+                    ArrayList listeners = processor.listeners;
                     int size = listeners.size();
                     for (int index = 0; index < size; index++) {
                         ((workimpl.CompletionListener)listeners.get(index)).onExecuted(workId, false);
@@ -188,21 +187,20 @@ public final class DeferredTask implements Runnable {
                 break;
             }
             case 17: {
-                var that4 = (WorkerRunner)payload;
-                Future settable = (ListenableFuture)extra;
+                var runner = (WorkerRunner)payload;
+                Future future = (ListenableFuture)extra;
                 // Cancellation of this runner's own result is passed on to extra, interrupting it
                 // if running.
-                if (that4.resultFuture.value instanceof futures.CancelledValue) {
-                    settable.cancel(true);
+                if (runner.resultFuture.value instanceof futures.CancelledValue) {
+                    future.cancel(true);
                 }
                 break;
             }
             case 18: {
-                JobInfoSchedulerService that5 = (JobInfoSchedulerService)payload;
+                JobInfoSchedulerService service = (JobInfoSchedulerService)payload;
                 JobParameters params = (JobParameters)extra;
-                int i = JobInfoSchedulerService.a;
                 // False tells the job scheduler that this job should not be rescheduled.
-                that5.jobFinished(params, false);
+                service.jobFinished(params, false);
                 break;
             }
             case 19: {
@@ -213,18 +211,18 @@ public final class DeferredTask implements Runnable {
             }
             case 20: {
                 ChainedFuture chained = (ChainedFuture)payload;
-                Future virtual_extra = (ListenableFuture) extra;
+                Future input = (ListenableFuture) extra;
                 try {
                     // A cancelled input cancels the chained future without interrupting it.
                     // inputFuture is cleared first.
-                    if (virtual_extra.isCancelled()) {
+                    if (input.isCancelled()) {
                         chained.inputFuture = null;
                         chained.cancel(false);
                     } else {
                         try {
                             // A successful value is read and discarded. Only a failure is
                             // recorded, with an ExecutionException unwrapped to its cause.
-                            FutureValues.getDone(virtual_extra);
+                            FutureValues.getDone(input);
                         } catch (ExecutionException e) {
                             chained.setException(e.getCause());
                         } catch (Throwable e) {
@@ -244,10 +242,10 @@ public final class DeferredTask implements Runnable {
                 ((coroutine.ResumableTask)payload).resume((coroutinestate.ResumeValue)extra);
                 break;
             case 23: {
-                var list1 = (List)payload;
-                var event1 = (statetracking.StateTracker)extra;
-                for (var listener1 : (Iterable<statelisteners.StateListener>) list1) {
-                    listener1.onStateChanged(event1.currentState);
+                var listeners = (List)payload;
+                var tracker = (statetracking.StateTracker)extra;
+                for (var listener : (Iterable<statelisteners.StateListener>) listeners) {
+                    listener.onStateChanged(tracker.currentState);
                 }
                 break;
             }
@@ -284,14 +282,14 @@ public final class DeferredTask implements Runnable {
             }
             case 26: {
                 components.LazyProviderSet providerSet = (components.LazyProviderSet) payload;
-                Provider provider2 = (Provider) extra;
+                Provider provider = (Provider) extra;
                 synchronized (providerSet) {
                     // While values is null, providers are kept unresolved. Once values exists, a
                     // new provider is resolved right away with get().
                     if (providerSet.values == null) {
-                        providerSet.providers.add(provider2);
+                        providerSet.providers.add(provider);
                     } else {
-                        providerSet.values.add(provider2.get());
+                        providerSet.values.add(provider.get());
                     }
                 }
                 break;
@@ -300,28 +298,28 @@ public final class DeferredTask implements Runnable {
                 postEnabledChange();
                 break;
             case 28: {
-                var that6 = (threading.ThreadSettings)payload;
-                var runnable6 = (Runnable)extra;
+                var settings = (threading.ThreadSettings)payload;
+                var runnable = (Runnable)extra;
                 // Priority and, when one is set, the thread policy are applied to the current
                 // thread before the runnable starts. A null policy leaves the thread's existing
                 // policy in place.
-                android.os.Process.setThreadPriority(that6.priority);
-                StrictMode.ThreadPolicy threadPolicy = that6.threadPolicy;
+                android.os.Process.setThreadPriority(settings.priority);
+                StrictMode.ThreadPolicy threadPolicy = settings.threadPolicy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
-                runnable6.run();
+                runnable.run();
                 break;
             }
             // Any kind not handled above, including negative values, runs payload as a Callable
             // and hands its value or Exception to the holder's task. An Error is not caught.
             default: {
-                var associatedKey = (Callable) payload;
-                threading.TaskCompletion result = (threading.TaskCompletion) ((TaskHolder) extra).task;
+                var callable = (Callable) payload;
+                threading.TaskCompletion completion = (threading.TaskCompletion) ((TaskHolder) extra).task;
                 try {
-                    result.setResult(associatedKey.call());
+                    completion.setResult(callable.call());
                 } catch (Exception e) {
-                    result.setException(e);
+                    completion.setException(e);
                 }
             }
         }
@@ -340,8 +338,8 @@ public final class DeferredTask implements Runnable {
         synchronized (analytics.AnalyticsBridge.class) {
             analytics.AnalyticsBridge bridge = analytics.AnalyticsBridge.instance;
             n0_2.i(bridge);
-            zzez zzezVar = bridge.sdk.client;
-            zzezVar.c(new w6_2(zzezVar, enabled));
+            zzez client = bridge.sdk.client;
+            client.c(new w6_2(client, enabled));
         }
     }
 }
