@@ -35,7 +35,7 @@ public class HttpRequest {
         HttpResponse response = new HttpResponse();
         try {
             response.code = connection.getResponseCode();
-            InputStream stream = response.code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream stream = response.code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             if (stream != null) {
                 try (InputStream in = stream) {
                     response.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -24,9 +24,8 @@ public abstract class CompletableTask implements Runnable {
         try {
             doWork();
         } catch (Exception e) {
-            TaskCompletionSource taskCompletionSource = this.completionSource;
-            if (taskCompletionSource != null) {
-                taskCompletionSource.trySetException(e);
+            if (completionSource != null) {
+                completionSource.trySetException(e);
             }
         }
     }

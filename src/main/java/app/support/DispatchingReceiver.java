@@ -65,8 +65,8 @@ public final class DispatchingReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-        // Any kind outside 0 to 8 reaches the default branch, which expects an
-        // UpdateListenerRegistry target.
+        // Any kind outside 0 to 8 reaches the default branch, which expects a
+        // ListenerRegistry target.
         switch (this.kind) {
             case 0:
                 ((IntentSink) this.target).onIntent(intent);
@@ -82,8 +82,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                 // The constant is on the left so a null action is simply ignored. Only
                 // AUDIO_BECOMING_NOISY reaches the listener.
                 if ("android.media.AUDIO_BECOMING_NOISY".equals(action)) {
-                    et0 audioTarget = ((et0) this.target);
-					audioTarget.e(new hf(1));
+                    ((et0) this.target).e(new hf(1));
                 }
                 return;
 			case 4:
