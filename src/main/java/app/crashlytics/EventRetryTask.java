@@ -48,12 +48,12 @@ public final class EventRetryTask implements ComponentFactory, Callback, Schedul
     /**
      * Fixes kind 1 for failed-delivery bookkeeping.
      */
-    public EventRetryTask(d_2 logStorage, Iterable eventsToFailedDelivery, Event userVisibleEvent, long maxTime) {
+    public EventRetryTask(d_2 logStorage, Iterable eventIds, Event userVisibleEvent, long delay) {
         this.kind = 1;
         this.owner = logStorage;
-        this.events = eventsToFailedDelivery;
+        this.events = eventIds;
         this.event = userVisibleEvent;
-        this.delay = maxTime;
+        this.delay = delay;
     }
 
     /**
