@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public final class MHolder {
-    public MHolder2 a = new MHolder2();
+    public MFlagsRef a = new MFlagsRef();
 
     MHolder(Object flags) {
         a.a = flags;
