@@ -14,6 +14,7 @@ import com.unity3d.ads.adplayer.*;
 import com.unity3d.ads.adplayer.probe.AndroidWebViewProbe;
 import com.unity3d.ads.core.data.model.*;
 import com.unity3d.ads.core.data.repository.*;
+import com.unity3d.ads.core.data.repository.FeatureFlags;
 import com.unity3d.ads.core.domain.*;
 import com.unity3d.ads.core.log.Logger;
 import java.io.IOException;
@@ -83,8 +84,8 @@ public class UnityAdsTest {
 
     DisplayRecoverer recoverer(String opp, boolean on, MutableStateFlow<FocusState> focus) {
         SessionRepository session = new SessionRepository() {
-            public FeatureFlagsX getFeatureFlags() { return new FeatureFlagsX(on, 0); }
-            public NativeConfigX getNativeConfiguration() { return new NativeConfigX(0); }
+            public FeatureFlags getFeatureFlags() { return new FeatureFlags(on, 0); }
+            public NativeConfiguration getNativeConfiguration() { return new NativeConfiguration(0); }
         };
         return DisplayRecovererKt.displayRecovererFactory(session, () -> focus, send, app, () -> StateFlowKt.MutableStateFlow(1))
                 .create(opp, ad(opp, false), new AndroidShowOptions(Map.of("k", "v")), scope);

@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-class FeatureFlagsX(val recoverFullscreenDisplayEnabled: Boolean, val recoverFullscreenDisplayMaxBackgroundAgeMs: Int)
+class FeatureFlags(val recoverFullscreenDisplayEnabled: Boolean, val recoverFullscreenDisplayMaxBackgroundAgeMs: Int)
 
-class NativeConfigX(val overwriteIntentFlagActivity: Int)
+class NativeConfiguration(val overwriteIntentFlagActivity: Int)
 
-interface SessionRepository { val featureFlags: FeatureFlagsX; val nativeConfiguration: NativeConfigX }
+interface SessionRepository { val featureFlags: FeatureFlags; val nativeConfiguration: NativeConfiguration }
 
 interface FocusRepository { val focusState: Flow<FocusState> }
 
