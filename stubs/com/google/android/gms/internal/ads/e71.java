@@ -9,19 +9,19 @@ import assetpacks.StoreOperation;
 
 public class e71 implements StoreOperation {
     private final int kind;
-    private final Object a;
-    private final Object b;
+    private final Object target;
+    private final Object arg;
 
-    public e71(int kind, Object a, Object b) {
+    public e71(int kind, Object target, Object arg) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.target = target;
+        this.arg = arg;
     }
 
     public Object run() {
         if (kind == 2) {
-            Map<String, Object> state = ((assetpacks.PackStateStore) a).states;
-            Bundle update = (Bundle) b;
+            Map<String, Object> state = ((assetpacks.PackStateStore) target).states;
+            Bundle update = (Bundle) arg;
             boolean changed = false;
             for (String key : update.keySet()) {
                 Object value = update.get(key);
@@ -33,7 +33,7 @@ public class e71 implements StoreOperation {
             return changed;
         }
         // The media host fills the container itself, so the old content goes.
-        ViewGroup media = (ViewGroup) b;
+        ViewGroup media = (ViewGroup) arg;
         media.removeAllViews();
         return media;
     }

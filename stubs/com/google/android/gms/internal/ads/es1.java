@@ -26,8 +26,8 @@ public class es1 {
                 return !version.isEmpty();
             }
 
-            public QeInfo z0() {
-                return new QeInfo() {
+            public SignalStatus z0() {
+                return new SignalStatus() {
                     public boolean z() {
                         return true;
                     }

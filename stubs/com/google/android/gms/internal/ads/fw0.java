@@ -6,19 +6,19 @@ import gamesclient.ActivityListener;
 import gamesclient.ActivityTracker;
 
 public final class fw0 implements Runnable {
-    private final Object a;
-    private final Object b;
+    private final Object tracker;
+    private final Object listener;
 
     // Only kind 18 is ever built.
-    public fw0(int kind, Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public fw0(int kind, Object tracker, Object listener) {
+        this.tracker = tracker;
+        this.listener = listener;
     }
 
     public void run() {
-        Activity activity = ((ActivityTracker) a).currentActivity();
+        Activity activity = ((ActivityTracker) tracker).currentActivity();
         if (activity != null) {
-            ((ActivityListener) b).onActivity(activity);
+            ((ActivityListener) listener).onActivity(activity);
         }
     }
 }

@@ -14,7 +14,7 @@ public class qe {
         return false;
     }
 
-    public QeInfo z0() {
-        return new QeInfo();
+    public SignalStatus z0() {
+        return new SignalStatus();
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public class ti0 {
-    public Cb d = new Cb();
+    public Callback d = new Callback();
 
-    public static class Cb {
+    public static class Callback {
         public final java.util.List<String> messages = new java.util.ArrayList<>();
 
         public void zzc(String message, Object extra) {

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads SDK internals: app signal status; the base is a pending, not yet loaded signal.
 package com.google.android.gms.internal.ads;
 
-public class QeInfo {
+public class SignalStatus {
     public boolean z() {
         return false;
     }
