@@ -63,7 +63,7 @@ public final class GamesService extends Binder {
         }
         reply.writeNoException();
         IBinder cb;
-        Bundle x = new Bundle();
+        Bundle extras = new Bundle();
         String action = null;
         switch (code) {
             case 5023: case 5024: case 5025: case 5026: {
@@ -122,8 +122,8 @@ public final class GamesService extends Binder {
                 break;
             }
             case 17001:
-                x.putInt("num_sessions", sessions.size());
-                answer(in.readStrongBinder(), List.of(x));
+                extras.putInt("num_sessions", sessions.size());
+                answer(in.readStrongBinder(), List.of(extras));
                 break;
             case 13006: {
                 cb = in.readStrongBinder();
@@ -276,29 +276,29 @@ public final class GamesService extends Binder {
                 action = "SHOW_LEADERBOARDS";
                 break;
             case 9020:
-                x.putString("leaderboardId", in.readString());
-                x.putInt("timeSpan", in.readInt());
-                x.putInt("collection", in.readInt());
+                extras.putString("leaderboardId", in.readString());
+                extras.putInt("timeSpan", in.readInt());
+                extras.putInt("collection", in.readInt());
                 action = "SHOW_LEADERBOARD";
                 break;
             case 12001:
-                x.putString("title", in.readString());
-                x.putBoolean("allowAdd", in.readInt() == 1);
-                x.putBoolean("allowDelete", in.readInt() == 1);
-                x.putInt("maxSnapshots", in.readInt());
-                x.putStringArrayList("snapshots", new ArrayList<>(snapshots.keySet()));
+                extras.putString("title", in.readString());
+                extras.putBoolean("allowAdd", in.readInt() == 1);
+                extras.putBoolean("allowDelete", in.readInt() == 1);
+                extras.putInt("maxSnapshots", in.readInt());
+                extras.putStringArrayList("snapshots", new ArrayList<>(snapshots.keySet()));
                 action = "SHOW_SELECT_SNAPSHOT";
                 break;
             case 15503:
                 in.readInt();
-                x.putBundle("player", in.readBundle());
+                extras.putBundle("player", in.readBundle());
                 action = "VIEW_PROFILE";
                 break;
             default:
                 return super.onTransact(code, in, reply, flags);
         }
         if (action != null) {
-            ParcelUtils.writeParcelable(reply, new Intent("com.google.android.gms.games." + action).putExtras(x));
+            ParcelUtils.writeParcelable(reply, new Intent("com.google.android.gms.games." + action).putExtras(extras));
         }
         return true;
     }
@@ -337,21 +337,21 @@ public final class GamesService extends Binder {
         if (cb == null) {
             return;
         }
-        Parcel p = Parcel.obtain();
-        p.writeInterfaceToken("com.google.android.gms.games.internal.IGamesCallbacks");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken("com.google.android.gms.games.internal.IGamesCallbacks");
         boolean failed = payload instanceof Status;
-        ParcelUtils.writeParcelable(p, failed ? (Status) payload : Status.RESULT_SUCCESS);
+        ParcelUtils.writeParcelable(parcel, failed ? (Status) payload : Status.RESULT_SUCCESS);
         if (payload instanceof Collection) {
-            ParcelUtils.writeParcelable(p, new DataHolder(((Collection<Bundle>) payload).toArray(new Bundle[0])));
+            ParcelUtils.writeParcelable(parcel, new DataHolder(((Collection<Bundle>) payload).toArray(new Bundle[0])));
         } else if (!failed) {
-            p.writeString((String) payload);
+            parcel.writeString((String) payload);
         }
         if (board != null) {
-            p.writeString(board);
-            p.writeInt(start);
-            p.writeInt(end);
+            parcel.writeString(board);
+            parcel.writeInt(start);
+            parcel.writeInt(end);
         }
-        cb.transact(1, p, null, 0);
-        p.recycle();
+        cb.transact(1, parcel, null, 0);
+        parcel.recycle();
     }
 }
