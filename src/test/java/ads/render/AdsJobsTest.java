@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AdsJobsTest {
     final Application app = RuntimeEnvironment.getApplication();
     final List<Runnable> ran = new ArrayList<>();
-    final Executor rec = ran::add;
+    final Executor recording = ran::add;
 
     @After
     public void reset() {
@@ -77,7 +77,7 @@ public class AdsJobsTest {
         r.c = new df0() { public boolean d() { return container; } };
         r.d = new bf0() { public Object s() { return info; } };
         r.d.d = existing;
-        r.h = rec;
+        r.h = recording;
         r.j = new ze0();
         r.j.a = image;
         jf0.o = new fb1() { { d = 1; } public Object get(int i) { return "media"; } };
@@ -371,7 +371,7 @@ public class AdsJobsTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotSame(Thread.currentThread(), where[0]);
         oj0 owner = new oj0();
-        owner.i = rec;
+        owner.i = recording;
         j10 listener = new j10();
         run(21, owner, listener);
         assertSame(listener, ((o70) ran.get(0)).listener);
@@ -382,7 +382,7 @@ public class AdsJobsTest {
     @Test
     public void connectivity() {
         dp0 monitor = new dp0();
-        monitor.a = rec;
+        monitor.a = recording;
         run(25, monitor, app);
         Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
         app.sendBroadcast(change);

@@ -51,8 +51,8 @@ public class UnityAdsTest {
     final Application app = RuntimeEnvironment.getApplication();
     final List<Object[]> diags = new CopyOnWriteArrayList<>();
     final SendDiagnosticEvent send = (e, v, t, a) -> diags.add(new Object[]{e, v, t == null ? null : t.get("reason")});
-    final CoroutineDispatcher un = Dispatchers.getUnconfined();
-    final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(un);
+    final CoroutineDispatcher unconfined = Dispatchers.getUnconfined();
+    final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(unconfined);
     final ContextWrapper refusing = new ContextWrapper(app) {
         public void startActivity(Intent i) { throw new ActivityNotFoundException(); }
         public ComponentName startService(Intent i) { throw new SecurityException(); }
@@ -187,7 +187,7 @@ public class UnityAdsTest {
 
     @Test
     public void webViewProbeReportsTimeOrFailure() throws Exception { // JOB-UA-3
-        var probe = new AndroidWebViewProbe(app, send, scope, un, un);
+        var probe = new AndroidWebViewProbe(app, send, scope, unconfined, unconfined);
         probe.invoke();
         success(js());
         assertTrue((Double) diags.get(0)[1] >= 0);
@@ -234,14 +234,14 @@ public class UnityAdsTest {
     public void warmsNonInitSignalsOnce() { // JOB-UA-5
         List<String> logged = new ArrayList<>();
         Logger log = (m, t) -> logged.add(m + t);
-        var ok = new AndroidWarmNonInitSignals(scope, un, c -> Unit.INSTANCE, send, log);
+        var ok = new AndroidWarmNonInitSignals(scope, unconfined, c -> Unit.INSTANCE, send, log);
         ok.invoke();
         ok.invoke();
         assertTrue((Double) diags.get(0)[1] >= 0);
-        var failing = new AndroidWarmNonInitSignals(scope, un, c -> { throw sneaky(new IOException("x")); }, send, log);
+        var failing = new AndroidWarmNonInitSignals(scope, unconfined, c -> { throw sneaky(new IOException("x")); }, send, log);
         failing.invoke();
         failing.invoke();
-        new AndroidWarmNonInitSignals(scope, un, c -> { throw new java.util.concurrent.CancellationException(); }, send, log).invoke();
+        new AndroidWarmNonInitSignals(scope, unconfined, c -> { throw new java.util.concurrent.CancellationException(); }, send, log).invoke();
         assertEquals("[native_warm_non_init_signals_success_time, native_warm_non_init_signals_failure_time]", "" + col(0));
         assertEquals(List.of("Failed to warm non-init signals: xjava.io.IOException: x"), logged);
     }
