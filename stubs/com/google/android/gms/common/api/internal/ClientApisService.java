@@ -1,4 +1,4 @@
-// Stand-in for the Google Play services binder service behind "ClientApis.API" (which one is not known).
+// Stand-in for the Google Play services binder service behind "ClientApis.API".
 package com.google.android.gms.common.api.internal;
 
 import android.os.IBinder;
