@@ -33,7 +33,7 @@ import com.google.android.gms.internal.measurement.de;
 import com.google.android.gms.internal.measurement.rb;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.api.MeasurementService;
-import com.google.firebase.b_2;
+import com.google.firebase.LoadCall;
 import com.google.firebase.crashlytics.internal.common.n_2;
 import com.sun.net.httpserver.HttpServer;
 
@@ -290,13 +290,13 @@ public class MeasurementJobsTest {
         File file = File.createTempFile("data", ".bin", context.getCacheDir());
         Files.write(file.toPath(), new byte[10000]);
         de stream = new de(file);
-        rb exact = (rb) new b_2(true, 0).b(stream);
+        rb exact = (rb) new LoadCall(true, 0).b(stream);
         assertEquals(10000, exact.bytes.length);
         assertTrue(exact.exact);
         assertThrows(IOException.class, stream::read);
-        assertFalse(((rb) new b_2(false, 0).b(new de(file))).exact);
+        assertFalse(((rb) new LoadCall(false, 0).b(new de(file))).exact);
         File empty = File.createTempFile("empty", ".bin", context.getCacheDir());
-        assertEquals(0, ((rb) new b_2(true, 0).b(new de(empty))).bytes.length);
+        assertEquals(0, ((rb) new LoadCall(true, 0).b(new de(empty))).bytes.length);
     }
 
     // JOB-MS-7

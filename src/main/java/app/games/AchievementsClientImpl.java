@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import achievements.AchievementCalls;
 import app.support.LoggingRequest;
 import requests.CounterRequest;
-import com.google.firebase.b_2;
+import com.google.firebase.LoadCall;
 
 /**
  * Achievements client; every method builds a request and hands it to the shared ApiExecutor.
@@ -38,7 +38,7 @@ public final class AchievementsClientImpl implements AchievementsClient {
 
     @Override
     public final Task load(boolean forceReload) {
-        return api.execute(new b_2(forceReload, 5));
+        return api.execute(new LoadCall(forceReload, 5));
     }
 
     @Override

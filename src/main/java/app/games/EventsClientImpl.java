@@ -4,7 +4,7 @@ import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.tasks.Task;
 
 import requests.CounterRequest;
-import com.google.firebase.b_2;
+import com.google.firebase.LoadCall;
 
 public final class EventsClientImpl implements EventsClient {
 
@@ -22,7 +22,7 @@ public final class EventsClientImpl implements EventsClient {
 
     @Override
     public final Task load(boolean forceReload) {
-        return api.execute(new b_2(forceReload, 8));
+        return api.execute(new LoadCall(forceReload, 8));
     }
 
     @Override

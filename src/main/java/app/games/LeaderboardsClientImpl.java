@@ -54,7 +54,7 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
 
     @Override
     public Task loadLeaderboardMetadata(boolean refresh) {
-        com.google.firebase.b_2 task = new com.google.firebase.b_2(refresh, 10);
+        com.google.firebase.LoadCall task = new com.google.firebase.LoadCall(refresh, 10);
         return executor.execute(task);
     }
 

@@ -18,7 +18,7 @@ public final class PlayerStatsClientImpl implements PlayerStatsClient {
     public Task loadPlayerStats(boolean forceReload) {
         // Same task class as loadLeaderboardMetadata(boolean), with 12 instead of 10 as the second
         // argument.
-        com.google.firebase.b_2 task = new com.google.firebase.b_2(forceReload, 12);
+        com.google.firebase.LoadCall task = new com.google.firebase.LoadCall(forceReload, 12);
         return apiClient.execute(task);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.Task;
 
 import app.multi.TaskDispatcher;
-import com.google.firebase.b_2;
+import com.google.firebase.LoadCall;
 
 /**
  * Snapshots client; every operation is forwarded to the shared ApiExecutor, and each overload
@@ -54,7 +54,7 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final Task load(boolean forceReload) {
-        return api.execute(new b_2(forceReload, 16));
+        return api.execute(new LoadCall(forceReload, 16));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class FirebaseJobsTest {
         store.put(CrashlyticsNativeComponent.class, CrashlyticsNdkRegistrar.a(null, null));
         var spec = new ComponentSpec();
         spec.factory = new CrashlyticsAdapter(registrar, 4);
-        assertNotNull(new c_2(2, runtime, spec).get());
+        assertNotNull(new ComponentProvider(2, runtime, spec).get());
         logged("Crashlytics native component now available.", "Initializing Crashlytics blocked main for ");
         assertEquals("X", new CrashlyticsAdapter("X", 0).create(null));
     }
@@ -335,22 +335,22 @@ public class FirebaseJobsTest {
     @Test
     public void lazyProviders() {
         var context = RuntimeEnvironment.getApplication();
-        var prefs = new c_2(context, "prefs");
+        var prefs = new ComponentProvider(context, "prefs");
         Object first = prefs.get();
         assertTrue(first instanceof PreferenceStore && first != prefs.get());
-        assertTrue(new c_2(0, new FirebaseApp(), context).get() instanceof PreferenceStore);
+        assertTrue(new ComponentProvider(0, new FirebaseApp(), context).get() instanceof PreferenceStore);
         var spec = new ComponentSpec();
         spec.factory = new CrashlyticsAdapter("X", 0);
-        assertEquals("X", new c_2(2, new ComponentRuntime(), spec).get());
-        spec.factory = g.b;
+        assertEquals("X", new ComponentProvider(2, new ComponentRuntime(), spec).get());
+        spec.factory = DispatcherFactory.BLOCKING;
         var runtime = new ComponentRuntime();
-        assertThrows(NullPointerException.class, () -> new c_2(2, runtime, spec).get());
+        assertThrows(NullPointerException.class, () -> new ComponentProvider(2, runtime, spec).get());
         Executor blocking = Runnable::run, background = Runnable::run;
         runtime.components.put(new QualifiedKey(Blocking.class, Executor.class), blocking);
         runtime.components.put(new QualifiedKey(Background.class, Executor.class), background);
-        var blockingDispatcher = (ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get();
-        spec.factory = g.e;
-        assertTrue(blockingDispatcher.getExecutor() == blocking && ((ExecutorCoroutineDispatcher) new c_2(2, runtime, spec).get()).getExecutor() == background);
+        var blockingDispatcher = (ExecutorCoroutineDispatcher) new ComponentProvider(2, runtime, spec).get();
+        spec.factory = DispatcherFactory.BACKGROUND;
+        assertTrue(blockingDispatcher.getExecutor() == blocking && ((ExecutorCoroutineDispatcher) new ComponentProvider(2, runtime, spec).get()).getExecutor() == background);
         var late = new LateProvider();
         var holder = new NativeComponentHolder();
         // JOB-FB-2 kind 0: takes the native component.

@@ -30,7 +30,7 @@ import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.*;
-import com.google.firebase.b_2;
+import com.google.firebase.LoadCall;
 
 import gamesclient.ActivityTracker;
 
@@ -308,8 +308,8 @@ public class PlayGamesTest {
         SnapshotsClientImpl snapshots = new SnapshotsClientImpl(manager);
         done(snapshots.open("slot_6", true));
         find(rows(snapshots.load(true)), "unique_name", "slot_6");
-        find(rows(manager.execute(new b_2(true, 99))), "unique_name", "slot_6");
-        find(rows(manager.execute(new b_2(true, 14))), "external_player_id", games.player.getString("external_player_id"));
+        find(rows(manager.execute(new LoadCall(true, 99))), "unique_name", "slot_6");
+        find(rows(manager.execute(new LoadCall(true, 14))), "external_player_id", games.player.getString("external_player_id"));
         signedOut(() -> assertTrue(failure(achievements.load(true)).startsWith("4:")));
     }
 

@@ -5,7 +5,7 @@ import storage.PreferenceStore;
 
 public class FirebaseApp {
     // The data-collection settings store of this app.
-    public static Object b(FirebaseApp app, Context context) {
+    public static Object dataCollectionStore(FirebaseApp app, Context context) {
         return new PreferenceStore(context, "com.google.firebase.common.prefs");
     }
 }

@@ -19,7 +19,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.games.GamesApiCall;
-import app.games.ParcelUtils;
 
 import app.games.GameServiceProxy;
 import gamesclient.GamesClient;
@@ -29,71 +28,70 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Each instance is one operation, chosen by a. app() wraps a copy with a paired code in a read
- * call. accept() sends that code's service transaction, with b written as an int flag.
+ * Each instance is one operation, chosen by kind. execute() wraps a copy with a paired kind in a
+ * read call. accept() sends that kind's service transaction, with flag written as an int.
  */
-public final class b_2
+public final class LoadCall
         implements wd, GamesApiCall, RemoteCall {
-    public final int a;
+    public final int kind;
     /**
      * Left false by the one-argument constructor; only the two-argument constructor sets it.
      */
-    public boolean b;
+    public boolean flag;
 
-    public b_2(boolean other, int i) {
-        this.a = i;
-        this.b = other;
+    public LoadCall(boolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
     }
 
-    public b_2(int i) {
-        this.a = i;
+    public LoadCall(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * Maps this code to the code accept() handles and to a method key, and carries b over. For
-     * example, an a of 8 builds an inner instance with an a of 7 under key 6727. Any code other
+     * Maps this kind to the kind accept() handles and to a method key, and carries flag over. For
+     * example, a kind of 8 builds an inner instance of kind 7 under key 6727. Any kind other
      * than 5, 8, 10, 12 or 14 becomes 15 with key 6720.
      */
     @Override
     public Task execute(GoogleApi api) {
-        int version = this.a;
-        int length;
-        switch (version) {
+        int methodKey;
+        switch (this.kind) {
             case 5:
                 {
-                    length = 6693;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 6)).setMethodKey(length).build());
+                    methodKey = 6693;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 6)).setMethodKey(methodKey).build());
                 }
             case 8:
                 {
-                    length = 6727;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 7)).setMethodKey(length).build());
+                    methodKey = 6727;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 7)).setMethodKey(methodKey).build());
                 }
             case 10:
                 {
-                    length = 6702;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 9)).setMethodKey(length).build());
+                    methodKey = 6702;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 9)).setMethodKey(methodKey).build());
                 }
             case 12:
                 {
-                    length = 6708;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 11)).setMethodKey(length).build());
+                    methodKey = 6708;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 11)).setMethodKey(methodKey).build());
                 }
             case 14:
                 {
-                    length = 6710;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 13)).setMethodKey(length).build());
+                    methodKey = 6710;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 13)).setMethodKey(methodKey).build());
                 }
             default:
                 {
-                    length = 6720;
-                    return api.doRead(TaskApiCall.builder().run(new b_2(this.b, 15)).setMethodKey(length).build());
+                    methodKey = 6720;
+                    return api.doRead(TaskApiCall.builder().run(new LoadCall(this.flag, 15)).setMethodKey(methodKey).build());
                 }
         }
     }
 
     /**
-     * client must be a GamesServiceClient and completion a TaskCompletionSource, or the casts
+     * client must be a GamesClient and completion a TaskCompletionSource, or the casts
      * throw ClassCastException. Every branch writes the callback binder first and the flag after
      * it. A Parcel is read in the order it was written, so this order must match what the service
      * reads. Only SecurityException is passed to GamesStatusUtils.zza with the completion source.
@@ -103,9 +101,9 @@ public final class b_2
     public void accept(
             Object client,
             Object completion) {
-        switch (this.a) {
+        switch (this.kind) {
             case 6: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 // Throws NullPointerException when client is null, before any service call.
@@ -114,7 +112,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 6);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
                     service.transactNoReply(6001, parcel);
@@ -124,7 +121,7 @@ public final class b_2
                 break;
             }
             case 7: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 // This is the only branch that calls ensureReady before getService.
@@ -133,7 +130,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 9);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
                     service.transactNoReply(12016, parcel);
@@ -143,7 +139,7 @@ public final class b_2
                 break;
             }
             case 9: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
@@ -151,7 +147,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 13);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
                     service.transactNoReply(6503, parcel);
@@ -161,7 +156,7 @@ public final class b_2
                 break;
             }
             case 11: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
@@ -169,7 +164,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 1);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
                     service.transactNoReply(17001, parcel);
@@ -179,7 +173,7 @@ public final class b_2
                 break;
             }
             case 13: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
@@ -187,7 +181,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 2);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     // Only this branch writes a null string between the binder and the flag, so
                     // its layout differs from the others.
@@ -199,10 +192,10 @@ public final class b_2
                 }
                 break;
             }
-            // Reached for 15 and for any code without its own case, so an unknown code still sends
+            // Reached for 15 and for any kind without its own case, so an unknown kind still sends
             // transaction 12002.
             default: {
-                int enabled = this.b ? 1 : 0;
+                int enabled = this.flag ? 1 : 0;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
                 GamesClient gamesClient = (GamesClient) client;
                 gamesClient.getClass();
@@ -210,7 +203,6 @@ public final class b_2
                     ServiceProxy service = (GameServiceProxy) gamesClient.getService();
                     TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 0);
                     Parcel parcel = service.obtainParcel();
-                    int flags = ParcelUtils.MARKER;
                     parcel.writeStrongBinder(callback);
                     parcel.writeInt(enabled);
                     service.transactNoReply(12002, parcel);
@@ -222,7 +214,7 @@ public final class b_2
     }
 
     /**
-     * Reads the whole source through rb.a. With b set and a de stream, the buffer is sized to the
+     * Reads the whole source through rb.a. With flag set and a de stream, the buffer is sized to the
      * known length: 0 bytes gives 512, 1000 gives 1000, and 10000 stays at 4096. Otherwise the
      * buffer is 4096 and rb.a gets false.
      */
@@ -231,7 +223,7 @@ public final class b_2
         InputStream stream = pa.e(source);
         rb result;
         try {
-            boolean exact = this.b;
+            boolean exact = this.flag;
             int bufferSize = 4096;
             if (exact) {
                 if (stream instanceof de) {

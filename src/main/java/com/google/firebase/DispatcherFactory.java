@@ -16,23 +16,23 @@ import support.Coordinator;
 
 /**
  * Turns the Executor registered under a qualifier into a coroutine dispatcher. The shared
- * instances b, c, d and e use an a of 0 to 3: Blocking, Lightweight, UiThread and Background.
+ * instances use a kind of 0 to 3: Blocking, Lightweight, UiThread and Background.
  */
-public final class g
+public final class DispatcherFactory
         implements ComponentFactory {
-    public static final g b = new g(0);
-    public static final g c = new g(1);
-    public static final g d = new g(2);
-    public static final g e = new g(3);
-    public final int a;
+    public static final DispatcherFactory BLOCKING = new DispatcherFactory(0);
+    public static final DispatcherFactory LIGHTWEIGHT = new DispatcherFactory(1);
+    public static final DispatcherFactory UI_THREAD = new DispatcherFactory(2);
+    public static final DispatcherFactory BACKGROUND = new DispatcherFactory(3);
+    public final int kind;
 
-    public g(int n) {
-        this.a = n;
+    public DispatcherFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object create(Coordinator container) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 Object executor = container.get(new QualifiedKey(Blocking.class, Executor.class));
                 // Throws NullPointerException if the container returns null for this key.
@@ -49,7 +49,7 @@ public final class g
                 executor.getClass();
                 return CoroutineUtilsKt.asDispatcher((Executor) executor);
             }
-            // Any a other than 0, 1 or 2 yields the Background dispatcher.
+            // Any kind other than 0, 1 or 2 yields the Background dispatcher.
             default: {
                 Object executor = container.get(new QualifiedKey(Background.class, Executor.class));
                 executor.getClass();
