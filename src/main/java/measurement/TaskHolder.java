@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import ads.render.TaskRunnable;
 import app.measurement.TaskHost;
 
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 
 import futures.ResultFuture;
 
@@ -49,7 +49,7 @@ public class TaskHolder {
             }
         });
         // The platform answers on a thread of its own; the outcome is handled back on the worker.
-        registration.addListener(new TaskRunnable(0, registration, new n_2(0, record, this)), taskHost.workQueue::post);
+        registration.addListener(new TaskRunnable(0, registration, new PendingCall(0, record, this)), taskHost.workQueue::post);
     }
 
     // The first trigger URI the service holds that is newer than the last one registered from its source.

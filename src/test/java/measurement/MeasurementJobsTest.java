@@ -34,7 +34,7 @@ import com.google.android.gms.internal.measurement.rb;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.api.MeasurementService;
 import com.google.firebase.LoadCall;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 import com.sun.net.httpserver.HttpServer;
 
 import events.BusEvent;
@@ -256,7 +256,7 @@ public class MeasurementJobsTest {
         stored.putIntArray("uriSources", new int[] {3});
         stored.putLongArray("uriTimestamps", new long[] {100});
         host.settings.triggerUriPreference.save(stored);
-        n_2 callback = new n_2(0, record(7, 250), holder);
+        PendingCall callback = new PendingCall(0, record(7, 250), holder);
         ResultFuture done = new ResultFuture();
         done.set(null);
         onWorker(() -> new TaskRunnable(0, done, callback).run());
@@ -266,10 +266,10 @@ public class MeasurementJobsTest {
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, done, callback).toString());
 
         onWorker(() -> {
-            new TaskRunnable(0, done, new n_2(0, record(3, 300), holder)).run();
+            new TaskRunnable(0, done, new PendingCall(0, record(3, 300), holder)).run();
             ResultFuture failed = new ResultFuture();
             failed.setException(new IOException("refused"));
-            new TaskRunnable(0, failed, new n_2(0, record(9, 400), holder)).run();
+            new TaskRunnable(0, failed, new PendingCall(0, record(9, 400), holder)).run();
         });
         assertEquals("{3=300, 7=250}", host.settings.loadTriggerUriTimestamps().toString());
         assertEquals(2, holder.backoffStep);

@@ -120,7 +120,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import app.support.DispatchingReceiver;
 import app.multi.TaskDispatcher;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -373,14 +373,14 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                n_2 callback = (n_2) argument;
+                PendingCall callback = (PendingCall) argument;
                 ListenableFuture future = (ListenableFuture) target;
                 // Checks for a stored failure without throwing; getDone below would rethrow the
                 // same failure as an ExecutionException.
                 if (future instanceof FailureAccessFuture) {
                     Throwable failure = ((FailureAccessFuture) future).tryGetFailure();
                     if (failure != null) {
-                        callback.k(failure);
+                        callback.onFailure(failure);
                         break;
                     }
                 }
@@ -388,22 +388,22 @@ public final class TaskRunnable implements Runnable {
                     FutureValues.getDone(future);
                 }
                  catch (ExecutionException e) {
-                    // Every failure path reports to callback.k and breaks before settings are
+                    // Every failure path reports to callback.onFailure and breaks before settings are
                     // touched, so stored timestamps change only on success.
-                    callback.k(e.getCause());
+                    callback.onFailure(e.getCause());
                     break;
                 }
                 catch (RuntimeException | Error e) {
-                    callback.k(e);
+                    callback.onFailure(e);
                     break;
                 }
-                TaskHolder holder = (TaskHolder) callback.c;
+                TaskHolder holder = (TaskHolder) callback.arg;
                 holder.checkOnWorker();
                 TaskHost host = (TaskHost) holder.host;
                 SettingsStore settings = host.settings;
                 TaskHost.ensureInitialized(settings);
                 SparseArray timestamps = settings.loadTriggerUriTimestamps();
-                TriggerUriRecord record = (TriggerUriRecord) callback.b;
+                TriggerUriRecord record = (TriggerUriRecord) callback.target;
                 // Keyed by source, so a later registration replaces the earlier timestamp for that
                 // source instead of adding a second entry.
                 timestamps.put(record.source, record.timestamp);
@@ -791,7 +791,7 @@ public final class TaskRunnable implements Runnable {
                 // Only kind 0 gets a description naming its callback; other kinds use
                 // Object.toString.
                 format.DescriptionBuilder builder = new format.DescriptionBuilder(TaskRunnable.class.getSimpleName(), 24);
-                n_2 callback = (n_2) argument;
+                PendingCall callback = (PendingCall) argument;
                 TaskDispatcher entry = new TaskDispatcher(2);
                 ((TaskDispatcher) builder.tail).extra = entry;
                 builder.tail = entry;

@@ -6,12 +6,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 
 public final class GamesConnectApi extends GoogleApi {
     public final Task connect(SignInStepResult signInStepResult, boolean autoResolve) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
-        builder.run(new n_2(this, signInStepResult, 18, false));
+        builder.run(new PendingCall(this, signInStepResult, 18, false));
         builder.setMethodKey(6737);
         builder.setAutoResolveMissingFeatures(autoResolve);
         TaskApiCall build = builder.build();

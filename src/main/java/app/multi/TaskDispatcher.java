@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 
 import status.OperationState;
 
@@ -135,7 +135,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
 
     @Override 
     public Task execute(GoogleApi googleApi) {
-        return googleApi.doWrite(TaskApiCall.builder().run(new n_2((Snapshot) this.target, (SnapshotMetadataChange) this.extra, 17, false)).setMethodKey(6722).build());
+        return googleApi.doWrite(TaskApiCall.builder().run(new PendingCall((Snapshot) this.target, (SnapshotMetadataChange) this.extra, 17, false)).setMethodKey(6722).build());
     }
 
     @Override 

@@ -119,17 +119,17 @@ public final class DeferredTask implements Runnable {
             case 3: {
                 var that2 = (CrashlyticsController)payload;
                 var value = (String)extra;
-                that2.c(value, Boolean.FALSE);
+                that2.openSession(value, Boolean.FALSE);
                 break;
             }
             case 4:
-                CrashlyticsCore.h((CrashlyticsCore)payload, (Map)extra);
+                CrashlyticsCore.setCustomKeys((CrashlyticsCore)payload, (Map)extra);
                 break;
             case 5:
-                CrashlyticsCore.c((CrashlyticsCore)payload, (Throwable)extra);
+                CrashlyticsCore.logException((CrashlyticsCore)payload, (Throwable)extra);
                 break;
             case 6:
-                CrashlyticsCore.d((CrashlyticsCore)payload, (String)extra);
+                CrashlyticsCore.log((CrashlyticsCore)payload, (String)extra);
                 break;
             case 7:
                 IronSourceThreadManager.p((Runnable)payload, (CountDownLatch)extra);

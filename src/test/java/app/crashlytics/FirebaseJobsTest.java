@@ -12,7 +12,7 @@ import com.google.firebase.*;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.common.*;
-import com.google.firebase.crashlytics.internal.common.b_2;
+import com.google.firebase.crashlytics.internal.common.InstallIds;
 import com.google.firebase.crashlytics.ndk.CrashlyticsNdkRegistrar;
 import com.sun.net.httpserver.*;
 import components.*;
@@ -163,7 +163,7 @@ public class FirebaseJobsTest {
         assertTrue(core.keys.equals(Map.of("k", "v")) && core.log.get(0) == error && core.log.get(1).toString().endsWith(" msg"));
         var controller = new CrashlyticsController();
         new DeferredTask(3, controller, "s4").run();
-        assertEquals("s4", controller.g());
+        assertEquals("s4", controller.getSessionId());
         var meta = metadata("s4");
         ((AtomicMarkableReference) meta.h).set("user-1", true);
         File user = file("s4", "user-data"), keys = file("s4", "keys");
@@ -181,7 +181,7 @@ public class FirebaseJobsTest {
         keys.delete();
         new androidx.activity.c_2(writer, 22).run();
         assertFalse(user.exists() || keys.exists());
-        new c0_2(0, controller.m, new model.ReportEvent(), new events.EventMetadata(null, 7, "s4"), false).run();
+        new DeferredCall(0, controller.coordinator, new model.ReportEvent(), new events.EventMetadata(null, 7, "s4"), false).run();
         assertTrue(file("s4", "event0000000000").exists());
         logged("disk worker: log non-fatal event to persistence");
         new DeferredTask(13, meta, List.of("r")).run();
@@ -203,25 +203,25 @@ public class FirebaseJobsTest {
     @Test
     public void writesFatalCrash() throws Exception {
         var controller = new CrashlyticsController();
-        controller.c("s5", false);
+        controller.openSession("s5", false);
         var settings = new TaskCompletionSource();
-        var result = (Task) new o_2(controller, 5999, new IllegalStateException("boom"), Thread.currentThread(), settings::getTask, true).call();
+        var result = (Task) new FatalCrashWriter(controller, 5999, new IllegalStateException("boom"), Thread.currentThread(), settings::getTask, true).call();
         var event = new JSONObject(read(file("s5", "event0000000000_")));
         assertEquals("crash 5 java.lang.IllegalStateException: boom", event.get("type") + " " + event.get("timestamp") + " " + event.get("exception"));
         assertTrue(file("s5", ".ae5999").exists() && file("s5", "end").exists() && !result.isComplete());
         System.setProperty("datatransport.backend.url", url("/crash"));
         reply = "{}".getBytes();
-        controller.c("s5n", false);
-        d0_2.a((Task) new o_2(controller, 1000, new Error(), Thread.currentThread(), () -> Tasks.forResult(null), true).call());
+        controller.openSession("s5n", false);
+        TaskWaiter.awaitEvenIfOnMainThread((Task) new FatalCrashWriter(controller, 1000, new Error(), Thread.currentThread(), () -> Tasks.forResult(null), true).call());
         assertNull(body);
         settings.setResult(7);
-        d0_2.a(result);
+        TaskWaiter.awaitEvenIfOnMainThread(result);
         assertEquals("{\"logRequest\":[" + event + "]}", body);
         RuntimeEnvironment.getApplication().getSharedPreferences("com.google.firebase.crashlytics", 0).edit().putBoolean("firebase_crashlytics_collection_enabled", false).commit();
-        controller.c("s5b", false);
-        result = (Task) new o_2(controller, 1000, new Error(), Thread.currentThread(), settings::getTask, false).call();
+        controller.openSession("s5b", false);
+        result = (Task) new FatalCrashWriter(controller, 1000, new Error(), Thread.currentThread(), settings::getTask, false).call();
         assertTrue(result.isSuccessful() && result.getResult() == null && file("s5b", "event0000000002_").exists());
-        assertNull(((Task) new o_2(new CrashlyticsController(), 1000, new Error(), Thread.currentThread(), settings::getTask, false).call()).getResult());
+        assertNull(((Task) new FatalCrashWriter(new CrashlyticsController(), 1000, new Error(), Thread.currentThread(), settings::getTask, false).call()).getResult());
         logged("Tried to write a fatal exception while no session was open.", "Received null app settings");
     }
 
@@ -230,15 +230,15 @@ public class FirebaseJobsTest {
     public void valueTypes() {
         var report = new model.CrashReport();
         var f = new File("r");
-        var withSession = new a_2(report, "s1", f);
+        var withSession = new CrashlyticsReportWithSessionId(report, "s1", f);
         assertEquals("CrashlyticsReportWithSessionId{report=" + report + ", sessionId=s1, reportFile=r}", withSession.toString());
-        assertEquals(withSession, new a_2(report, "s1", f));
-        var ids = new b_2("cid", "fid", null);
+        assertEquals(withSession, new CrashlyticsReportWithSessionId(report, "s1", f));
+        var ids = new InstallIds("cid", "fid", null);
         assertEquals("InstallIds{crashlyticsInstallId=cid, firebaseInstallationId=fid, firebaseAuthenticationToken=null}", ids.toString());
-        var same = new b_2("cid", "fid", null);
-        assertTrue(ids.equals(same) && ids.hashCode() == same.hashCode() && !ids.equals(new b_2("cid", null, null)));
-        assertEquals("Null sessionId", assertThrows(NullPointerException.class, () -> new a_2(report, null, f)).getMessage());
-        assertEquals("Null crashlyticsInstallId", assertThrows(NullPointerException.class, () -> new b_2(null, "fid", "t")).getMessage());
+        var same = new InstallIds("cid", "fid", null);
+        assertTrue(ids.equals(same) && ids.hashCode() == same.hashCode() && !ids.equals(new InstallIds("cid", null, null)));
+        assertEquals("Null sessionId", assertThrows(NullPointerException.class, () -> new CrashlyticsReportWithSessionId(report, null, f)).getMessage());
+        assertEquals("Null crashlyticsInstallId", assertThrows(NullPointerException.class, () -> new InstallIds(null, "fid", "t")).getMessage());
     }
 
     static ApplicationExitInfo exit(int reason, int status, String description) {
@@ -252,34 +252,34 @@ public class FirebaseJobsTest {
     // JOB-FB-7
     @Test
     public void detectsExits() throws Exception {
-        a0_2 anr = new a0_2(0), oom = new a0_2(1);
+        ExitReasonFilter anr = new ExitReasonFilter(0), oom = new ExitReasonFilter(1);
         assertTrue(anr.test(exit(6, 0, null)) && !anr.test(exit(2, 9, null)));
         assertTrue(oom.test(exit(3, 0, "OOM killed")) && oom.test(exit(2, 9, null)) && !oom.test(exit(3, 0, null)));
         var controller = new CrashlyticsController();
-        new b0_2(controller.m, "s7").accept(8);
+        new ProfilingInfoWriter(controller.coordinator, "s7").accept(8);
         assertEquals("{\"trigger\":{\"trigger\":8}}", read(file("s7", "profiling-manager-info")));
         file("s7x", "profiling-manager-info").mkdirs();
-        new b0_2(controller.m, "s7x").accept(8);
+        new ProfilingInfoWriter(controller.coordinator, "s7x").accept(8);
         var result = ProfilingResult.CREATOR.createFromParcel(Parcel.obtain());
-        new m(controller, "s7").accept(result);
+        new TriggerFileWriter(controller, "s7").accept(result);
         assertTrue(file("s7", "trigger-type-unknown").exists());
-        new m(controller, "s7").accept(result);
+        new TriggerFileWriter(controller, "s7").accept(result);
         file("s7y", "").createNewFile();
-        new m(controller, "s7y").accept(result);
+        new TriggerFileWriter(controller, "s7y").accept(result);
         logged("Could not persist Profiling Manager info s7x", "Trigger file trigger-type-unknown exists for session: s7", "Unable to touch trigger file trigger-type-unknown");
     }
 
     // JOB-FB-8
     @Test
     public void awaitsTasks() throws Exception {
-        d0_2.a(Tasks.forResult(1));
+        TaskWaiter.awaitEvenIfOnMainThread(Tasks.forResult(1));
         var canceled = new TaskCompletionSource();
         canceled.trySetCanceled();
-        assertEquals("Task is already canceled", assertThrows(CancellationException.class, () -> d0_2.a(canceled.getTask())).getMessage());
+        assertEquals("Task is already canceled", assertThrows(CancellationException.class, () -> TaskWaiter.awaitEvenIfOnMainThread(canceled.getTask())).getMessage());
         var failure = new IOException("x");
-        assertSame(failure, assertThrows(IOException.class, () -> d0_2.a(Tasks.forException(failure))));
+        assertSame(failure, assertThrows(IOException.class, () -> TaskWaiter.awaitEvenIfOnMainThread(Tasks.forException(failure))));
         long start = System.nanoTime();
-        assertThrows(TimeoutException.class, () -> d0_2.a(new TaskCompletionSource().getTask()));
+        assertThrows(TimeoutException.class, () -> TaskWaiter.awaitEvenIfOnMainThread(new TaskCompletionSource().getTask()));
         long waited = (System.nanoTime() - start) / 1000000;
         assertTrue(waited >= 3000 && waited < 4000);
     }
@@ -293,10 +293,10 @@ public class FirebaseJobsTest {
         newer.createNewFile();
         older.setLastModified(1000);
         newer.setLastModified(2000);
-        assertTrue(new i_2(0).compare(older, newer) > 0 && new i_2(3).compare(older, newer) > 0);
-        assertTrue(new i_2(2).compare(new byte[] {1}, new byte[] {1, 0}) < 0 && new i_2(2).compare(new byte[] {-1}, new byte[] {0}) < 0);
-        assertEquals(0, new i_2(4).compare(new File("event0000000001_x"), new File("event0000000001y")));
-        assertThrows(StringIndexOutOfBoundsException.class, () -> new i_2(4).compare(new File("e"), new File("event0000000002")));
+        assertTrue(new ReportComparator(0).compare(older, newer) > 0 && new ReportComparator(3).compare(older, newer) > 0);
+        assertTrue(new ReportComparator(2).compare(new byte[] {1}, new byte[] {1, 0}) < 0 && new ReportComparator(2).compare(new byte[] {-1}, new byte[] {0}) < 0);
+        assertEquals(0, new ReportComparator(4).compare(new File("event0000000001_x"), new File("event0000000001y")));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> new ReportComparator(4).compare(new File("e"), new File("event0000000002")));
     }
 
     // JOB-FB-10

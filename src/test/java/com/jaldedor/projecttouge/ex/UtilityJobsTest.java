@@ -13,7 +13,7 @@ import app.support.Provider;
 import app.tasks.*;
 import appset.AppSetIdStore;
 import com.google.android.gms.internal.ads.m3_2;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 import di.InstanceFactory;
 import f6.g1_2;
 import java.util.*;
@@ -232,7 +232,7 @@ public class UtilityJobsTest {
         assertNull(operation.lookup(null, null));
         new NoOpTask().run();
         new NoOpTask(new m3_2()).run();
-        n_2 callback = new n_2(0, null, null);
+        PendingCall callback = new PendingCall(0, null, null);
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, null, callback).toString());
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 import java.util.List;
 
 public final class tf implements RemoteCall {
@@ -19,7 +19,7 @@ public final class tf implements RemoteCall {
 
     // Once resolved, the connect call is sent again for the same step, with the features asked for.
     public void accept(Object client, Object completion) {
-        n_2 connect = new n_2(b, step, 18, false);
+        PendingCall connect = new PendingCall(b, step, 18, false);
         connect.features = features;
         connect.accept(client, completion);
     }

@@ -9,7 +9,7 @@ import android.content.pm.*;
 import androidx.activity.*;
 import app.crashlytics.CrashlyticsAdapter;
 import app.tasks.DeferredTask;
-import com.google.firebase.crashlytics.internal.common.c0_2;
+import com.google.firebase.crashlytics.internal.common.DeferredCall;
 import com.ironsource.*;
 import com.ironsource.adapters.unityads.UnityAdsAdapter;
 import com.unity3d.ads.*;
@@ -100,7 +100,7 @@ public class IronSourceTest {
         new CrashlyticsAdapter(bid, 0).onUnityAdsTokenReady("tok");
         assertArrayEquals(new Object[]{bid, "tok"}, UnityAdsAdapter.last);
         var placement = new p0_2();
-        new c0_2(1, placement, "s", null, true).run();
+        new DeferredCall(1, placement, "s", null, true).run();
         assertArrayEquals(new Object[]{placement, "s", null, true}, cb.a_2.last);
         var banner = new BannerAd();
         assertSame(banner, new com.unity3d.ads.a_2(banner, 0).invoke());

@@ -1,6 +1,7 @@
 package com.google.firebase.crashlytics.internal.common;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.util.Log;
 import app.tasks.DeferredTask;
 import com.google.android.gms.tasks.Task;
@@ -23,38 +24,37 @@ import reports.ReportSendQueue;
 import support.Coordinator;
 
 public class CrashlyticsController {
-    public static h_2 t = new h_2();
-    public FileStore g_2 = new FileStore();
-    public Marker c = new Marker();
-    public Coordinator m = new Coordinator(null, null);
-    public DataCollection b = new DataCollection();
-    public Workers e = new Workers();
+    public FileStore fileStore = new FileStore();
+    public Marker crashMarker = new Marker();
+    public Coordinator coordinator = new Coordinator(null, null);
+    public DataCollection dataCollection = new DataCollection();
+    public Workers workers = new Workers();
     public ReportSendQueue reports = new ReportSendQueue();
     private volatile String session;
 
     {
-        m.store = new ReportPersistence();
+        coordinator.store = new ReportPersistence();
         reports.transport = new TransportHandle();
         reports.transport.context = new DeliveryContext();
     }
 
-    public String g() {
+    public String getSessionId() {
         return session;
     }
 
     // Opens a new session; it becomes the current one.
-    public void c(String sessionId, Boolean onDemand) {
+    public void openSession(String sessionId, Boolean onDemand) {
         touch(sessionId, "start-" + System.currentTimeMillis());
         session = sessionId;
     }
 
     // Marks that the app crashed at this time in the current session.
-    public void d(long timestamp) {
+    public void markCrash(long timestamp) {
         touch(session, ".ae" + timestamp);
     }
 
     // Closes the current session unless told to skip it.
-    public void b(boolean skipCurrent, SettingsProvider settings, boolean onDemand) {
+    public void closeSession(boolean skipCurrent, SettingsProvider settings, boolean onDemand) {
         if (!skipCurrent && session != null) {
             touch(session, "end");
             session = null;
@@ -64,7 +64,7 @@ public class CrashlyticsController {
     // Queues the session's persisted events on the report transport and sends them the way the
     // report upload does; the task is complete once that send is done.
     public Task sendReports(String sessionId) throws IOException, JSONException {
-        File[] files = g_2.c(sessionId, "").listFiles((dir, name) -> name.startsWith("event"));
+        File[] files = fileStore.c(sessionId, "").listFiles((dir, name) -> name.startsWith("event"));
         Arrays.sort(files);
         for (File file : files) {
             ((DeliveryContext) reports.transport.context).events.add(DeliveryContext.plain(new JSONObject(new String(Files.readAllBytes(file.toPath())))));
@@ -76,7 +76,7 @@ public class CrashlyticsController {
     private void touch(String sessionId, String name) {
         if (sessionId == null) return;
         try {
-            g_2.c(sessionId, name).createNewFile();
+            fileStore.c(sessionId, name).createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Could not write " + name + " for session " + sessionId, e);
         }
@@ -84,13 +84,13 @@ public class CrashlyticsController {
 
     public static class DataCollection {
         public boolean isAutomaticDataCollectionEnabled() {
-            return ActivityThread.currentApplication().getSharedPreferences("com.google.firebase.crashlytics", 0).getBoolean("firebase_crashlytics_collection_enabled", true);
+            return ActivityThread.currentApplication().getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).getBoolean("firebase_crashlytics_collection_enabled", true);
         }
     }
 
     public static class Marker {
         // Left on disk while a crash is being written, so the next launch sees the crash.
-        public void a() {
+        public void create() {
             try {
                 new File(ActivityThread.currentApplication().getFilesDir(), ".crashlytics.crash_marker").createNewFile();
             } catch (IOException e) {
@@ -100,6 +100,6 @@ public class CrashlyticsController {
     }
 
     public static class Workers {
-        public Executor a = Executors.newSingleThreadExecutor();
+        public Executor executor = Executors.newSingleThreadExecutor();
     }
 }

@@ -13,19 +13,19 @@ public class CrashlyticsCore {
         return "19.4.0";
     }
 
-    public static void h(CrashlyticsCore core, Map keys) {
+    public static void setCustomKeys(CrashlyticsCore core, Map keys) {
         synchronized (core) {
             core.keys.putAll(keys);
         }
     }
 
-    public static void c(CrashlyticsCore core, Throwable error) {
+    public static void logException(CrashlyticsCore core, Throwable error) {
         synchronized (core) {
             core.log.add(error);
         }
     }
 
-    public static void d(CrashlyticsCore core, String message) {
+    public static void log(CrashlyticsCore core, String message) {
         synchronized (core) {
             core.log.add(System.currentTimeMillis() + " " + message);
         }

@@ -10,20 +10,20 @@ import model.CrashReport;
  * Value holder for a report, its session id and its file. Only sessionId is checked for null, yet
  * equals and hashCode dereference report and reportFile too.
  */
-public final class a_2 {
+public final class CrashlyticsReportWithSessionId {
     public final File reportFile;
     public final CrashReport report;
     public final String sessionId;
 
-    public a_2(CrashReport report, String string, File file) {
+    public CrashlyticsReportWithSessionId(CrashReport report, String sessionId, File reportFile) {
         this.report = report;
-        if (string == null) {
+        if (sessionId == null) {
             Failures.reportNull("Null sessionId");
             // Throws NullPointerException if reportNull returns.
             throw null;
         }
-        this.sessionId = string;
-        this.reportFile = file;
+        this.sessionId = sessionId;
+        this.reportFile = reportFile;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class a_2 {
         if (object == this) {
             return true;
         }
-        if (object instanceof a_2) {
-            a_2 other = (a_2) object;
+        if (object instanceof CrashlyticsReportWithSessionId) {
+            CrashlyticsReportWithSessionId other = (CrashlyticsReportWithSessionId) object;
             if (this.report.equals(other.report) && this.sessionId.equals(other.sessionId) && this.reportFile.equals(other.reportFile)) {
                 return true;
             }

@@ -17,27 +17,26 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
 
-public abstract class d0_2 {
+public abstract class TaskWaiter {
     /**
      * One worker thread with an unbounded queue. DiscardPolicy drops rejected tasks without
      * throwing an exception.
      */
-    public static final ExecutorService a = Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), new y_2(new AtomicLong(1L)), new ThreadPoolExecutor.DiscardPolicy()));
+    public static final ExecutorService continuationExecutor = Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), new ContinuationThreadFactory(new AtomicLong(1L)), new ThreadPoolExecutor.DiscardPolicy()));
 
     static {
-        ExecutorService executorService = a;
-        Runtime.getRuntime().addShutdownHook(new Thread(new x_2(executorService, 1), "Crashlytics Shutdown Hook for awaitEvenIfOnMainThread task continuation executor"));
+        Runtime.getRuntime().addShutdownHook(new Thread(new ExecutorShutdownHook(continuationExecutor, 1), "Crashlytics Shutdown Hook for awaitEvenIfOnMainThread task continuation executor"));
     }
 
     /**
      * Blocks until the task finishes or the wait runs out: 3000 ms on the main thread, 4000 ms on
      * any other thread.
      */
-    public static void a(Task<?> task) throws InterruptedException, TimeoutException {
+    public static void awaitEvenIfOnMainThread(Task<?> task) throws InterruptedException, TimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        // The continuation runs on executor a, because a continuation posted to the main thread
+        // The continuation runs on continuationExecutor, because a continuation posted to the main thread
         // could not run while this method blocks it.
-        task.continueWith(a, new CrashlyticsAdapter(countDownLatch, 5));
+        task.continueWith(continuationExecutor, new CrashlyticsAdapter(countDownLatch, 5));
         long l = Looper.getMainLooper() == Looper.myLooper() ? 3000L : 4000L;
         // The result of await is ignored; the task state checked below decides the outcome. A task
         // still incomplete after the wait raises TimeoutException.

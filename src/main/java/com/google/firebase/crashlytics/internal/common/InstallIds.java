@@ -8,12 +8,12 @@ import text.TextUtil;
  * Value holder for install ids. Only crashlyticsInstallId is required; the installation id and the
  * auth token may be null.
  */
-public final class b_2 {
+public final class InstallIds {
     public final String crashlyticsInstallId;
     public final String firebaseAuthenticationToken;
     public final String firebaseInstallationId;
 
-    public b_2(String crashlyticsInstallId, String firebaseInstallationId, String firebaseAuthenticationToken) {
+    public InstallIds(String crashlyticsInstallId, String firebaseInstallationId, String firebaseAuthenticationToken) {
         if (crashlyticsInstallId == null) {
             Failures.reportNull("Null crashlyticsInstallId");
             // Throws NullPointerException if reportNull returns.
@@ -29,8 +29,8 @@ public final class b_2 {
         if (object == this) {
             return true;
         }
-        if (object instanceof b_2) {
-            b_2 other = (b_2) object;
+        if (object instanceof InstallIds) {
+            InstallIds other = (InstallIds) object;
             if (this.crashlyticsInstallId.equals(other.crashlyticsInstallId)) {
                 String installationId = this.firebaseInstallationId;
                 String otherInstallationId = other.firebaseInstallationId;

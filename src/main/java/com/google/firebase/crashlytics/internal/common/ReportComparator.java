@@ -9,21 +9,21 @@ import model.NamedValueImpl;
 import persistence.ReportPersistence;
 
 /**
- * Comparator whose a picks the ordering. Both arguments must have that mode's type, or the casts
+ * Comparator whose kind picks the ordering. Both arguments must have that mode's type, or the casts
  * fail.
  */
-public final class i_2
+public final class ReportComparator
         implements Comparator {
-    public final int a;
+    public final int kind;
 
-    public i_2(int n) {
-        this.a = n;
+    public ReportComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final int compare(Object object, Object other) {
         int n;
-        switch (this.a) {
+        switch (this.kind) {
             // Newest first: descending by lastModified.
             case 0: {
                 n = Long.compare(((File) other).lastModified(), ((File) object).lastModified());

@@ -7,24 +7,21 @@ import java.io.IOException;
 import java.util.function.Consumer;
 
 /**
- * Records a profiling result for session b as an empty marker file named after its trigger type.
+ * Records a profiling result for the session as an empty marker file named after its trigger type.
  */
-public final class m
+public final class TriggerFileWriter
         implements Consumer {
-    public final CrashlyticsController a;
-    public final String b;
+    public final CrashlyticsController controller;
+    public final String sessionId;
 
-    public m(CrashlyticsController crashlyticsController, String string) {
-        this.a = crashlyticsController;
-        this.b = string;
+    public TriggerFileWriter(CrashlyticsController controller, String sessionId) {
+        this.controller = controller;
+        this.sessionId = sessionId;
     }
 
     @Override
     public final void accept(Object object) {
-        CrashlyticsController controller = this.a;
-        String sessionId = this.b;
         ProfilingResult result = (ProfilingResult) object;
-        h_2 t = CrashlyticsController.t;
         int triggerType; try { triggerType = (Integer) ProfilingResult.class.getMethod("getTriggerType").invoke(result); } catch (ReflectiveOperationException e) { triggerType = -1; }
         String triggerName;
         if (triggerType == 8) {
@@ -37,9 +34,9 @@ public final class m
         try {
             // false means the marker already exists. That case is only logged at debug level and
             // is not treated as an error.
-            if (!controller.g_2.c(sessionId, triggerName).createNewFile()) {
+            if (!controller.fileStore.c(sessionId, triggerName).createNewFile()) {
                 String message = "Trigger file " + triggerName + " exists for session: " + sessionId;
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
                 }
             }

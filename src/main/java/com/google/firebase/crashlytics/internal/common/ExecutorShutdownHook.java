@@ -3,10 +3,10 @@ package com.google.firebase.crashlytics.internal.common;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class x_2 implements Runnable {
+public class ExecutorShutdownHook implements Runnable {
     private final ExecutorService executor;
 
-    public x_2(ExecutorService executor, int kind) {
+    public ExecutorShutdownHook(ExecutorService executor, int kind) {
         this.executor = executor;
     }
 

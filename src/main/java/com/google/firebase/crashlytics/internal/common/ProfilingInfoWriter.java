@@ -17,25 +17,24 @@ import serialization.ReportJson;
 import support.Coordinator;
 
 /**
- * Stores the profiling trigger for session b as JSON in that session's "profiling-manager-info"
+ * Stores the profiling trigger for the session as JSON in that session's "profiling-manager-info"
  * file.
  */
-public final class b0_2
+public final class ProfilingInfoWriter
         implements Consumer {
-    public final Coordinator a;
-    public final String b;
+    public final Coordinator coordinator;
+    public final String sessionId;
 
-    public b0_2(Coordinator coordinator, String string) {
-        this.a = coordinator;
-        this.b = string;
+    public ProfilingInfoWriter(Coordinator coordinator, String sessionId) {
+        this.coordinator = coordinator;
+        this.sessionId = sessionId;
     }
 
     @Override
     public final void accept(Object object) {
-        String sessionId = this.b;
         // A null Integer fails with NullPointerException on unboxing.
         Integer trigger = (Integer) object;
-        ReportPersistence persistence = (ReportPersistence) this.a.store;
+        ReportPersistence persistence = (ReportPersistence) this.coordinator.store;
         int triggerValue = trigger;
         if ((byte) 1 == 1) {
             TriggerInfo triggerInfo = new TriggerInfo(triggerValue);

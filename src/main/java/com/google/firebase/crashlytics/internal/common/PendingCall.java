@@ -28,21 +28,21 @@ import gamesclient.TaskResultBinder;
 import measurement.TaskHolder;
 import measurement.TriggerUriRecord;
 
-public final class n_2 implements RemoteCall, SuccessContinuation {
+public final class PendingCall implements RemoteCall, SuccessContinuation {
     private final int kind;
-    public Object b;
-    public Object c;
+    public Object target;
+    public Object arg;
     // Kind 18 sent again after a resolution (tf): the features it asks for.
     public java.util.List features;
 
-    public n_2(Object first, Object second, int kind, boolean flag) {
-        this(kind, first, second);
+    public PendingCall(Object target, Object arg, int kind, boolean flag) {
+        this(kind, target, arg);
     }
 
-    public n_2(int kind, Object first, Object second) {
+    public PendingCall(int kind, Object target, Object arg) {
         this.kind = kind;
-        this.b = first;
-        this.c = second;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
             // connect callbacks binder.
             ServiceProxy service = (ServiceProxy) ((g) client).getService();
             Parcel parcel = service.obtainParcel();
-            parcel.writeStrongBinder(new GamesCallbacks((GamesConnectApi) b, source));
-            ParcelUtils.writeParcelable(parcel, (SignInStepResult) c);
+            parcel.writeStrongBinder(new GamesCallbacks((GamesConnectApi) target, source));
+            ParcelUtils.writeParcelable(parcel, (SignInStepResult) arg);
             if (features != null) {
                 parcel.writeTypedList(features);
             }
@@ -70,8 +70,8 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
 
     // Writes the snapshot's contents and metadata change back and closes the contents.
     private void commit(GamesClient client, TaskCompletionSource source) {
-        Snapshot snapshot = (Snapshot) b;
-        SnapshotMetadataChange change = (SnapshotMetadataChange) c;
+        Snapshot snapshot = (Snapshot) target;
+        SnapshotMetadataChange change = (SnapshotMetadataChange) arg;
         SnapshotContents contents = snapshot.getSnapshotContents();
         n0_2.k("Snapshot already closed", !contents.isClosed());
         BitmapTeleporter teleporter = change.zza();
@@ -94,17 +94,17 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.");
             return Tasks.forResult(null);
         }
-        return ((o_2) b).f.sendReports((String) c);
+        return ((FatalCrashWriter) target).controller.sendReports((String) arg);
     }
 
     // A trigger URI registration failed: the next attempt waits longer.
-    public void k(Throwable error) {
-        TaskHolder holder = (TaskHolder) c;
+    public void onFailure(Throwable error) {
+        TaskHolder holder = (TaskHolder) arg;
         holder.checkOnWorker();
         holder.registering = false;
         holder.backoffStep = Math.min(holder.backoffStep * 2, 1024);
         TaskHost host = (TaskHost) holder.host;
         TaskHost.ensureInitialized(host.eventLog);
-        host.eventLog.error.logWithArgs(((TriggerUriRecord) b).uri, error, "registerTriggerAsync failed. uri, throwable");
+        host.eventLog.error.logWithArgs(((TriggerUriRecord) target).uri, error, "registerTriggerAsync failed. uri, throwable");
     }
 }

@@ -3,10 +3,10 @@ package com.google.firebase.crashlytics.internal.common;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class y_2 implements ThreadFactory {
+public class ContinuationThreadFactory implements ThreadFactory {
     private final AtomicLong count;
 
-    public y_2(AtomicLong count) {
+    public ContinuationThreadFactory(AtomicLong count) {
         this.count = count;
     }
 

@@ -1,4 +1,0 @@
-package com.google.firebase.crashlytics.internal.common;
-
-public class h_2 {
-}
