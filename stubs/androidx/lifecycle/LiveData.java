@@ -1,14 +1,14 @@
 // Stand-in for AndroidX Lifecycle's LiveData.
 package androidx.lifecycle;
 
-import androidx.activity.i_2;
+import androidx.activity.QueuedTask;
 import java.util.ArrayList;
 
 public abstract class LiveData {
     public static final Object k_3 = new Object();
     public final Object a = new Object();
     public volatile Object f = k_3;
-    public final i_2 j = new i_2((Runnable) this::postValue, 0);
+    public final QueuedTask j = new QueuedTask((Runnable) this::postValue, 0);
     private volatile Object value;
     private final ArrayList<Observer> observers = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package a5;
 
-// Only kind 23 is built (androidx.activity.c_2 hands it to q2.g.B with an assetpacks.i0_2 target),
-// and i0_2 exposes no operation beyond its field, so a Runnable target is run and any other is left as is.
+// Only kind 23 is built (androidx.activity.TargetRunnable hands it to q2.g.B with an assetpacks.ExecutorHolder target),
+// and ExecutorHolder exposes no operation beyond its field, so a Runnable target is run and any other is left as is.
 public class a_2 implements Runnable {
     private final Object target;
 

@@ -57,7 +57,7 @@ public final class DeferredCallback implements Runnable {
                 return;
             }
             case 1: {
-                final g registry = (androidx.activity.h_2) this.target;
+                final g registry = (androidx.activity.ComponentResultRegistry) this.target;
                 final Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",

@@ -1,6 +1,6 @@
 package ads.sdk;
 
-import androidx.activity.d_2;
+import androidx.activity.TargetFunction;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.o_2;
@@ -95,7 +95,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 suspendLambda6.scope = obj;
                 return suspendLambda6;
             default:
-                AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((d_2) captured, completion, 7);
+                AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((TargetFunction) captured, completion, 7);
                 suspendLambda7.scope = obj;
                 return suspendLambda7;
         }
@@ -234,7 +234,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
             default:
                 v1_2.v(obj);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.scope).getCoroutineContext();
-                d_2 suppliedTaskDispatcher = (d_2) this.captured;
+                TargetFunction suppliedTaskDispatcher = (TargetFunction) this.captured;
                 try {
                     // keeps the InterruptedException handler below reachable for javac
                     if (false) {

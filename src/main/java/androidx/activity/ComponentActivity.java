@@ -6,24 +6,23 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public class ComponentActivity extends Activity {
-    public static int a_5;
-    final m reportFullyDrawnExecutor = new m(this);
-    public final o_2 mFullyDrawnReporter = new o_2(reportFullyDrawnExecutor, new d_2(this, 0));
-    public final h_2 registry = new h_2();
+    final NextDrawExecutor reportFullyDrawnExecutor = new NextDrawExecutor(this);
+    public final FullyDrawnReporter mFullyDrawnReporter = new FullyDrawnReporter(reportFullyDrawnExecutor, new TargetFunction(this, 0));
+    public final ComponentResultRegistry registry = new ComponentResultRegistry();
     // The menu host's invalidation callback, the registry's saved-state provider and the
     // context-available listener, as the activity library makes them.
-    final Runnable menuInvalidator = new c_2(this, 0);
-    final f1.d_2 savedStateProvider = new e_2(this, 0);
-    final c.b_2 contextAvailableListener = new f_2(this);
+    final Runnable menuInvalidator = new TargetRunnable(this, 0);
+    final f1.d_2 savedStateProvider = new StateBundleProvider(this, 0);
+    final c.b_2 contextAvailableListener = new ContextAvailableListener(this);
 
     public ComponentActivity() {
     }
 
-    // The reporter records it, so the draw watcher (m) can stop.
+    // The reporter records it, so the draw watcher can stop.
     @Override
     public void reportFullyDrawn() {
-        synchronized (mFullyDrawnReporter.a) {
-            mFullyDrawnReporter.b = true;
+        synchronized (mFullyDrawnReporter.lock) {
+            mFullyDrawnReporter.reportedFullyDrawn = true;
         }
         super.reportFullyDrawn();
     }
@@ -36,7 +35,7 @@ public class ComponentActivity extends Activity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        reportFullyDrawnExecutor.a(getWindow().getDecorView());
+        reportFullyDrawnExecutor.watch(getWindow().getDecorView());
     }
 
     @Override
@@ -54,8 +53,8 @@ public class ComponentActivity extends Activity {
 
     // The saved state is the activity-result registry: request codes with their keys, the keys
     // still awaiting a result, and the results that arrived with no callback.
-    public static Bundle b(ComponentActivity activity) {
-        h_2 registry = activity.registry;
+    public static Bundle registryState(ComponentActivity activity) {
+        ComponentResultRegistry registry = activity.registry;
         Bundle out = new Bundle();
         out.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList<Integer>(registry.a.keySet()));
         out.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList<String>(registry.a.values()));

@@ -69,7 +69,7 @@ public final class GamesSdkInitializer {
                     // is set, so getApplication() finds it once the flag is true.
                     atomicReference.set(new GamesSdkInitializer(application, gamesContext, tracker, task));
                     // Shortcut setup runs on its own thread so initialize() does not wait for it.
-                    new Thread(new androidx.activity.i_2(task, 10), "initialize-shortcuts").start();
+                    new Thread(new androidx.activity.QueuedTask(task, 10), "initialize-shortcuts").start();
                     GamesUtils.logDebug("AutomaticGamesAuthenticator", "startWatching()");
                     GamesHelper watcher = gamesContext.helper;
                     // The registered flags stop the same lifecycle callbacks from being added

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.Xml;
 
-import androidx.activity.i_2;
+import androidx.activity.QueuedTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
@@ -257,7 +257,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         // Post to the main thread only when no earlier value was still pending.
         if (isVisible) {
             executor.AppContainer appContainer = executor.AppContainer.getInstance();
-            i_2 task =  visibility.j;
+            QueuedTask task =  visibility.j;
 
             executor.MainThreadExecutor mainExecutor = appContainer.delegate;
             if (mainExecutor.mainHandler == null) {

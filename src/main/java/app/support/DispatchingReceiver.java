@@ -237,7 +237,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                         // Trigger work goes onto the work queue instead of running on the receiver
                         // thread. This runnable gets taskHost, while the batch one gets this
                         // receiver.
-                        triggerQueue.post(new androidx.activity.i_2(taskHost, 28));
+                        triggerQueue.post(new androidx.activity.QueuedTask(taskHost, 28));
                         return;
                     case "com.google.android.gms.measurement.BATCHES_AVAILABLE":
                         EventLog batchLog = taskHost.eventLog;
@@ -245,7 +245,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                         batchLog.verbose.log("[sgtm] App Receiver notified batches are available");
                         WorkQueue batchQueue = taskHost.workQueue;
                         TaskHost.ensureInitialized(batchQueue);
-                        batchQueue.post(new androidx.activity.i_2(this, 27));
+                        batchQueue.post(new androidx.activity.QueuedTask(this, 27));
                         return;
                     default:
                         EventLog unknownLog = taskHost.eventLog;

@@ -13,7 +13,7 @@ import android.os.*;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
-import androidx.activity.g;
+import androidx.activity.IntTargetRunnable;
 import app.support.DispatchingReceiver;
 import com.google.android.gms.ads.clearcut.DynamiteClearcutLogger;
 import com.google.android.gms.ads.internal.client.zze;
@@ -274,8 +274,8 @@ public class AdsJobsTest {
         d10 focus = new d10();
         List<Integer> changes = new ArrayList<>();
         focus.b = changes::add;
-        new g(-1, 3, focus).run();
-        new g(1, 3, focus).run();
+        new IntTargetRunnable(-1, 3, focus).run();
+        new IntTargetRunnable(1, 3, focus).run();
         assertEquals(List.of(-1, 1), changes);
         et0 handler = new et0() { public boolean e(Runnable r) { return ran.add(r); } };
         DispatchingReceiver noisy = new DispatchingReceiver(new tq(), handler);
@@ -302,15 +302,15 @@ public class AdsJobsTest {
     public void videoPlayer() throws Exception {
         l20 adapter = new l20();
         run(11, adapter, "codec failed");
-        new g(0, 5, adapter).run();
-        new g(0, 4, new u10()).run();
+        new IntTargetRunnable(0, 5, adapter).run();
+        new IntTargetRunnable(0, 4, new u10()).run();
         adapter.g = new a20(app);
         run(11, adapter, "codec failed");
         assertEquals(List.of("error", "what", "ExoPlayerAdapter error", "extra", "codec failed"), adapter.g.events.get(0));
         u10 host = new u10();
         host.q = adapter.g;
-        new g(8, 4, host).run();
-        new g(4, 5, adapter).run();
+        new IntTargetRunnable(8, 4, host).run();
+        new IntTargetRunnable(4, 5, adapter).run();
         assertEquals(List.of(8, 4), adapter.g.events.subList(1, 3));
         o40 commands = new o40();
         HashMap params = new HashMap<>(Map.of("cmd", "play"));
@@ -336,28 +336,28 @@ public class AdsJobsTest {
         assertEquals(-1, counter.a);
         assertEquals(8, counter.value);
         u51 position = new u51();
-        new g(4, 6, position).run();
+        new IntTargetRunnable(4, 6, position).run();
         assertEquals(List.of(5), position.values);
         gy1 player = new gy1();
         player.a = new Renderer[] {new Renderer()};
         player.a[0].a = new Fmt();
         player.v = new mz1();
-        new g(player, 0, true).run();
+        new IntTargetRunnable(player, 0, true).run();
         assertEquals(List.of(1033), player.v.types);
         vd0 queue = client.b.a.A;
         et0 main = new et0();
         main.a = new Handler(Looper.getMainLooper());
         queue.b = main;
         queue.c = main;
-        new g(3, 8, client).run();
+        new IntTargetRunnable(3, 8, client).run();
         assertEquals(1, queue.a);
         assertEquals(3, queue.value);
         idle();
         assertEquals(0, queue.a);
         assertTrue(queue.value instanceof sx1);
-        new g(4, 8, client).run();
+        new IntTargetRunnable(4, 8, client).run();
         assertEquals(4, queue.value);
-        FutureTask<?> off = new FutureTask<>(new g(3, 8, client), null);
+        FutureTask<?> off = new FutureTask<>(new IntTargetRunnable(3, 8, client), null);
         new Thread(off).start();
         assertTrue(assertThrows(ExecutionException.class, off::get).getCause() instanceof IllegalStateException);
     }
@@ -423,10 +423,10 @@ public class AdsJobsTest {
         run(22, owner, app);
         assertEquals(List.of(c), shadowOf(app).getBoundServiceConnections());
         int sent = ah0.sent.size();
-        new g(3, 2, c).run();
+        new IntTargetRunnable(3, 2, c).run();
         assertEquals("action=cct_nav&cct_navs=3", ah0.sent.get(sent));
         c.d = null;
-        new g(4, 2, c).run();
+        new IntTargetRunnable(4, 2, c).run();
         assertEquals(sent + 1, ah0.sent.size());
     }
 
@@ -480,22 +480,22 @@ public class AdsJobsTest {
         loader.b = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()) {
             public Future<?> submit(Runnable r) { submitted.add(r); return null; }
         };
-        new g(0, 1, loader).run();
+        new IntTargetRunnable(0, 1, loader).run();
         assertNotNull(loader.h);
         assertTrue(submitted.isEmpty());
         loader.a = new ContextWrapper(app) { public String getPackageName() { return "missing.package"; } };
-        new g(0, 1, loader).run();
+        new IntTargetRunnable(0, 1, loader).run();
         assertNull(loader.h);
         Thread.currentThread().interrupt();
-        new g(3, 1, loader).run();
+        new IntTargetRunnable(3, 1, loader).run();
         Thread.currentThread().interrupt();
-        new g(4, 1, loader).run();
+        new IntTargetRunnable(4, 1, loader).run();
         loader.l = false;
-        new g(0, 1, loader).run();
+        new IntTargetRunnable(0, 1, loader).run();
         assertFalse(Thread.interrupted());
         assertEquals(2, submitted.size());
-        assertEquals(1, ((g) submitted.get(0)).b);
-        assertEquals(4, ((g) submitted.get(1)).b);
+        assertEquals(1, ((IntTargetRunnable) submitted.get(0)).value);
+        assertEquals(4, ((IntTargetRunnable) submitted.get(1)).value);
     }
 
     // JOB-AD-16

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX WorkManager's ConstraintTrackingWorker.
 package androidx.work.impl.workers;
 
-import androidx.activity.c_2;
+import androidx.activity.TargetRunnable;
 import com.google.common.util.concurrent.ListenableFuture;
 import futures.ResultFuture;
 import model.WorkSpec;
@@ -23,7 +23,7 @@ public class ConstraintTrackingWorker extends o_2 implements OnConstraintsChange
 
     @Override
     public ListenableFuture startWork() {
-        getBackgroundExecutor().execute(new c_2(this, 4));
+        getBackgroundExecutor().execute(new TargetRunnable(this, 4));
         return d;
     }
 

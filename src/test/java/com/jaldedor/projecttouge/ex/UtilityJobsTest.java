@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import ads.render.TaskRunnable;
 import android.content.Context;
-import androidx.activity.d_2;
+import androidx.activity.TargetFunction;
 import app.games.*;
 import app.multi.*;
 import app.support.LoggingRequest;
@@ -197,11 +197,11 @@ public class UtilityJobsTest {
     // JOB-UT-6
     @Test
     public void randomIdsAreFreshUuids() {
-        d_2 ids = new d_2(new g1_2(), 20);
+        TargetFunction ids = new TargetFunction(new g1_2(), 20);
         String first = (String) ids.invoke();
         assertEquals(first, UUID.fromString(first).toString());
         assertNotEquals(first, ids.invoke());
-        assertThrows(NullPointerException.class, () -> new d_2(null, 20).invoke());
+        assertThrows(NullPointerException.class, () -> new TargetFunction(null, 20).invoke());
     }
 
     // JOB-UT-7

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.*;
 import ads.sdk.AdsSuspendLambda;
 import androidx.activity.*;
-import androidx.activity.m;
+import androidx.activity.NextDrawExecutor;
 import androidx.activity.result.e_2;
 import androidx.lifecycle.*;
 import androidx.lifecycle.n_2;
@@ -52,11 +52,11 @@ public class ActivityJobsTest {
         MenuActivity activity = activity();
         idle();
         int before = activity.menus;
-        new c_2(activity, 0).run();
+        new TargetRunnable(activity, 0).run();
         idle();
         assertEquals(before + 1, activity.menus);
-        assertTrue(new androidx.activity.e_2(activity, 0).a().containsKey("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS"));
-        assertTrue(new androidx.activity.e_2(new j0_2(), 1).a().isEmpty());
+        assertTrue(new androidx.activity.StateBundleProvider(activity, 0).a().containsKey("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS"));
+        assertTrue(new androidx.activity.StateBundleProvider(new j0_2(), 1).a().isEmpty());
     }
 
     // JOB-AL-2
@@ -64,24 +64,24 @@ public class ActivityJobsTest {
     public void runsTaskOnNextDrawAndReportsFullyDrawn() {
         ComponentActivity activity = activity();
         View decor = activity.getWindow().getDecorView();
-        m drawn = new m(activity);
+        NextDrawExecutor drawn = new NextDrawExecutor(activity);
         int[] runs = new int[1];
         drawn.execute(() -> runs[0]++);
         assertEquals(0, runs[0]);
         idle();
         assertEquals(1, runs[0]);
-        assertNull(drawn.b);
-        drawn.a(decor);
+        assertNull(drawn.pending);
+        drawn.watch(decor);
         shadowOf(decor).clearWasInvalidated();
         drawn.execute(() -> runs[0]++);
         assertTrue(shadowOf(decor).wasInvalidated());
-        assertNull(new d_2(activity, 0).invoke());
+        assertNull(new TargetFunction(activity, 0).invoke());
         assertTrue(shadowOf(activity).getReportFullyDrawn());
         decor.getViewTreeObserver().dispatchOnDraw();
         assertEquals(2, runs[0]);
-        assertFalse(drawn.c);
+        assertFalse(drawn.listening);
         idle();
-        drawn.b = () -> runs[0]++;
+        drawn.pending = () -> runs[0]++;
         decor.getViewTreeObserver().dispatchOnDraw();
         assertEquals(2, runs[0]);
     }
@@ -102,10 +102,10 @@ public class ActivityJobsTest {
     public void drawWatcherWithoutTaskOrOffMainThread() throws Exception {
         ComponentActivity activity = activity();
         View decor = activity.getWindow().getDecorView();
-        m drawn = new m(activity);
-        drawn.a(decor);
+        NextDrawExecutor drawn = new NextDrawExecutor(activity);
+        drawn.watch(decor);
         decor.getViewTreeObserver().dispatchOnDraw();
-        assertTrue(drawn.c);
+        assertTrue(drawn.listening);
         shadowOf(decor).clearWasInvalidated();
         var worker = new Thread(() -> drawn.execute(() -> {}));
         worker.start();
@@ -114,16 +114,16 @@ public class ActivityJobsTest {
         idle();
         assertTrue(shadowOf(decor).wasInvalidated());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        drawn.b = null;
+        drawn.pending = null;
         decor.getViewTreeObserver().dispatchOnDraw();
-        assertFalse(drawn.c);
+        assertFalse(drawn.listening);
     }
 
     private static f0_2 owner(int started, int resumed) {
         f0_2 owner = new f0_2();
         owner.a = started;
         owner.b = resumed;
-        new c_2(owner, 3).run();
+        new TargetRunnable(owner, 3).run();
         return owner;
     }
 
@@ -147,15 +147,15 @@ public class ActivityJobsTest {
     // JOB-AL-4
     @Test
     public void deliversNullOrFailedResult() {
-        h_2 registry = new h_2();
+        ComponentResultRegistry registry = new ComponentResultRegistry();
         registry.a.put(7, "k");
         registry.d.add("k");
         List<Object> results = new ArrayList<>();
         e_2 entry = new e_2();
         entry.a = results::add;
         registry.e.put("k", entry);
-        new g(registry, 7, null).run();
-        new g(registry, 7, null).run();
+        new IntTargetRunnable(registry, 7, null).run();
+        new IntTargetRunnable(registry, 7, null).run();
         assertEquals(Collections.singletonList(null), results);
         registry.d.add("k");
         var failure = new IntentSender.SendIntentException();
@@ -180,12 +180,12 @@ public class ActivityJobsTest {
 
     @Test
     public void resultWithoutCallbackOrUnknownCode() {
-        h_2 registry = new h_2();
+        ComponentResultRegistry registry = new ComponentResultRegistry();
         registry.a.put(7, "k");
         registry.g.putString("k", "pending");
-        new g(registry, 8, null).run();
+        new IntTargetRunnable(registry, 8, null).run();
         assertTrue(registry.g.containsKey("k") && registry.f.isEmpty());
-        new g(registry, 7, null).run();
+        new IntTargetRunnable(registry, 7, null).run();
         assertFalse(registry.g.containsKey("k"));
         assertTrue(registry.f.containsKey("k") && registry.f.get("k") == null);
     }

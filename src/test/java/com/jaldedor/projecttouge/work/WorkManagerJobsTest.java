@@ -231,7 +231,7 @@ public class WorkManagerJobsTest {
         var worker = (ConstraintTrackingWorker) new WorkerFactory().a(getApplication(), ConstraintTrackingWorker.class.getName(),
                 new WorkerParams(id, new InputData("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className)));
         worker.c = stopped;
-        new c_2(worker, 4).run();
+        new TargetRunnable(worker, 4).run();
         return worker;
     }
 
@@ -246,7 +246,7 @@ public class WorkManagerJobsTest {
         assertEquals("done", track(name, 0, false));
         assertTrue(logged("Constraints met for delegate " + name));
         Job job = JobKt.Job(null);
-        new c_2(job, 5).run();
+        new TargetRunnable(job, 5).run();
         assertTrue(job.isCancelled());
     }
 
@@ -289,7 +289,7 @@ public class WorkManagerJobsTest {
         var note = new Notification();
         new DeferredCallback(42, 4, service, note).run();
         assertSame(note, shadowOf(service.mNotificationManager).getNotification(42));
-        new g(42, 9, service).run();
+        new IntTargetRunnable(42, 9, service).run();
         assertNull(shadowOf(service.mNotificationManager).getNotification(42));
     }
 

@@ -92,10 +92,10 @@ public class IronSourceTest {
         new DeferredTask(10, load, "plc").run();
         assertArrayEquals(new Object[]{load, "plc"}, UnityAdsImplementation.last);
         var fe = new Fe();
-        new c_2(fe, 6).run();
+        new TargetRunnable(fe, 6).run();
         assertSame(fe, Fe.last);
         var player = new AndroidFullscreenWebViewAdPlayer();
-        assertSame(player, new d_2(player, 8).invoke());
+        assertSame(player, new TargetFunction(player, 8).invoke());
         var bid = new com.ironsource.mediationsdk.bidding.BiddingDataCallback() {};
         new CrashlyticsAdapter(bid, 0).onUnityAdsTokenReady("tok");
         assertArrayEquals(new Object[]{bid, "tok"}, UnityAdsAdapter.last);

@@ -3,11 +3,11 @@ package androidx.activity;
 import app.measurement.TaskHost;
 import app.support.DispatchingReceiver;
 
-public class i_2 implements Runnable {
+public class QueuedTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public i_2(Object target, int kind) {
+    public QueuedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

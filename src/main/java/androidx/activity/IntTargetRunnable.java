@@ -32,46 +32,46 @@ import com.google.android.gms.internal.play_billing.v1_2;
 
 import java.util.concurrent.Future;
 
-public final class g implements Runnable {
-    // Selects which action run() performs on c.
-    public final int a;
-    public final int b;
-    public final Object c;
+public final class IntTargetRunnable implements Runnable {
+    // Selects which action run() performs on target.
+    public final int kind;
+    public final int value;
+    public final Object target;
 
     /**
      * Always builds action 7. The boolean flag is ignored.
      */
-    public g(gy1 target, int index, boolean flag) {
-        this.a = 7;
-        this.c = target;
-        this.b = index;
+    public IntTargetRunnable(gy1 target, int index, boolean flag) {
+        this.kind = 7;
+        this.target = target;
+        this.value = index;
     }
 
-    public g(int value, int kind, Object target) {
-        this.a = kind;
-        this.b = value;
-        this.c = target;
+    public IntTargetRunnable(int value, int kind, Object target) {
+        this.kind = kind;
+        this.value = value;
+        this.target = target;
     }
 
     /**
      * Always builds action 0. The v1_2 argument is ignored.
      */
-    public g(h_2 target, int index, v1_2 unused) {
-        this.a = 0;
-        this.c = target;
-        this.b = index;
+    public IntTargetRunnable(ComponentResultRegistry target, int index, v1_2 unused) {
+        this.kind = 0;
+        this.target = target;
+        this.value = index;
     }
 
     @Override
     public final void run() {
         qe info;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 // A request code with no key does nothing. A live callback gets a null result only
                 // if the key was pending in d, and removing it makes this fire once. Without a
                 // callback, a null result is recorded in f in place of g's entry.
-                androidx.activity.result.g registry = (h_2) c;
-                int requestCode = this.b;
+                androidx.activity.result.g registry = (ComponentResultRegistry) target;
+                int requestCode = this.value;
                 String key = (String) registry.a.get(requestCode);
                 if (key != null) {
                     androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.e.get(key);
@@ -91,9 +91,9 @@ public final class g implements Runnable {
                 }
                 return;
             case 1:
-                int attempt = this.b;
-                lg loader = (lg) c;
-                // Waits b seconds before a retry, for example 3000 ms on attempt 3. An interrupt
+                int attempt = this.value;
+                lg loader = (lg) target;
+                // Waits value seconds before a retry, for example 3000 ms on attempt 3. An interrupt
                 // only shortens the wait.
                 if (attempt > 0) {
                     try {
@@ -109,14 +109,14 @@ public final class g implements Runnable {
                     info = null;
                 }
                 loader.h = info;
-                int currentAttempt = this.b;
-                // Retries only while b is below 4, so there are at most five loads (attempts 0 to
+                int currentAttempt = this.value;
+                // Retries only while value is below 4, so there are at most five loads (attempts 0 to
                 // 4). A retry needs both an incomplete result and l set.
                 if (currentAttempt < 4) {
                     if (info == null || !info.Z() || info.u0().equals("0000000000000000000000000000000000000000000000000000000000000000") || !info.y0() || !info.z0().z() || info.z0().A() == -2) {
                         int nextAttempt = currentAttempt + 1;
                         if (loader.l) {
-                            Future future = loader.b.submit(new g(nextAttempt, 1, loader));
+                            Future future = loader.b.submit(new IntTargetRunnable(nextAttempt, 1, loader));
                             if (nextAttempt == 0) {
                                 loader.i = future;
                                 return;
@@ -129,8 +129,8 @@ public final class g implements Runnable {
                 }
                 return;
             case 2:
-                um tabCallback = (um) c;
-                int navigationCount = this.b;
+                um tabCallback = (um) target;
+                int navigationCount = this.value;
                 pi0 pingSource = tabCallback.d;
                 if (pingSource != null) {
                     ah0 ping = pingSource.a();
@@ -141,13 +141,13 @@ public final class g implements Runnable {
                 }
                 return;
             case 3:
-                d10 audioFocusTarget = (d10) c;
-                int focusChange = this.b;
+                d10 audioFocusTarget = (d10) target;
+                int focusChange = this.value;
                 audioFocusTarget.b.onAudioFocusChange(focusChange);
                 return;
             case 4:
-                u10 videoHost = (u10) c;
-                int visibility = this.b;
+                u10 videoHost = (u10) target;
+                int visibility = this.value;
                 a20 childView = videoHost.q;
                 if (childView != null) {
                     childView.onWindowVisibilityChanged(visibility);
@@ -155,8 +155,8 @@ public final class g implements Runnable {
                 }
                 return;
             case 5:
-                l20 textureHost = (l20) c;
-                int newVisibility = this.b;
+                l20 textureHost = (l20) target;
+                int newVisibility = this.value;
                 a20 innerView = textureHost.g;
                 if (innerView != null) {
                     innerView.onWindowVisibilityChanged(newVisibility);
@@ -164,18 +164,18 @@ public final class g implements Runnable {
                 }
                 return;
             case 6:
-                ((u51) c).b(this.b + 1);
+                ((u51) target).b(this.value + 1);
                 return;
             case 7:
-                gy1 source = (gy1) c;
-                int index = this.b;
+                gy1 source = (gy1) target;
+                int index = this.value;
                 int ignoredValue = source.a[index].a.b;
                 mz1 eventListener = source.v;
                 eventListener.f(eventListener.j(), 1033, new rx1(26, (byte) 0));
                 return;
             case 8:
-                final t1_2 handler = (t1_2) c;
-                final int value = this.b;
+                final t1_2 handler = (t1_2) target;
+                final int value = this.value;
                 handler.getClass();
                 String ignoredTag = zu0.a;
                 final tx1 listeners = handler.b;
@@ -195,9 +195,9 @@ public final class g implements Runnable {
                 Integer ignoredPending = (Integer) queue.e_3;
                 queue.z(value);
                 return;
-            // Actions 9 and above cancel id b through e.
+            // Actions 9 and above cancel notification id value.
             default:
-                ((SystemForegroundService) c).mNotificationManager.cancel(this.b);
+                ((SystemForegroundService) target).mNotificationManager.cancel(this.value);
                 return;
         }
     }

@@ -25,16 +25,16 @@ import f6.g1_2;
 import java.util.UUID;
 
 /**
- * Produces a value on invoke() chosen by a. Each index fixes the type expected in b.
+ * Produces a value on invoke() chosen by kind. Each kind fixes the type expected in target.
  */
-public final class d_2 implements kotlin.jvm.functions.Function0 {
-    // Selects which value invoke() produces from b.
-    public final int a;
-    public final Object b;
+public final class TargetFunction implements kotlin.jvm.functions.Function0 {
+    // Selects which value invoke() produces from target.
+    public final int kind;
+    public final Object target;
 
-    public d_2(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public TargetFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -42,62 +42,61 @@ public final class d_2 implements kotlin.jvm.functions.Function0 {
         // Every case is wrapped so checked exceptions, such as InterruptedException from await in
         // the default case, leave invoke() unchanged through rethrow.
         try {
-            switch (a) {
+            switch (kind) {
                 case 0:
-                    ComponentActivity componentActivity = (ComponentActivity) b;
-                    int i = ComponentActivity.a_5;
+                    ComponentActivity componentActivity = (ComponentActivity) target;
                     componentActivity.reportFullyDrawn();
                     return null;
                 case 1:
-                    return A.d((kotlin.jvm.functions.Function0) b);
+                    return A.d((kotlin.jvm.functions.Function0) target);
                 case 2:
-                    return Ec.c((Ec) b);
+                    return Ec.c((Ec) target);
                 case 3:
-                    return I2.Q((I2) b);
+                    return I2.Q((I2) target);
                 case 4:
-                    return Pb.Z0((Pb) b);
+                    return Pb.Z0((Pb) target);
                 case 5:
-                    return cc.L((cc) b);
+                    return cc.L((cc) target);
                 case 6:
-                    return m6.M((m6) b);
+                    return m6.M((m6) target);
                 case 7:
-                    return vd.d((ApplicationExitInfo) b);
+                    return vd.d((ApplicationExitInfo) target);
                 case 8:
-                    return AndroidFullscreenWebViewAdPlayer.a((AndroidFullscreenWebViewAdPlayer) b);
+                    return AndroidFullscreenWebViewAdPlayer.a((AndroidFullscreenWebViewAdPlayer) target);
                 case 9:
-                    return WebViewAdPlayer.f((OfferwallEvent) b);
+                    return WebViewAdPlayer.f((OfferwallEvent) target);
                 case 10:
-                    return AndroidAdQualityVersionDataSource.a((NoClassDefFoundError) b);
+                    return AndroidAdQualityVersionDataSource.a((NoClassDefFoundError) target);
                 case 11:
-                    return AndroidAdQualityVersionDataSource.b((ClassNotFoundException) b);
+                    return AndroidAdQualityVersionDataSource.b((ClassNotFoundException) target);
                 case 12:
-                    return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) b);
+                    return AndroidAdQualityVersionDataSource.d((NoSuchMethodError) target);
                 case 13:
-                    return AndroidAdQualityVersionDataSource.c((AndroidAdQualityVersionDataSource) b);
+                    return AndroidAdQualityVersionDataSource.c((AndroidAdQualityVersionDataSource) target);
                 case 14:
-                    return AndroidGoogleAppIdDataSource.a((AndroidGoogleAppIdDataSource) b);
+                    return AndroidGoogleAppIdDataSource.a((AndroidGoogleAppIdDataSource) target);
                 case 15:
-                    return UniversalRequestDataStoreProvider.a((UniversalRequestDataStoreProvider) b);
+                    return UniversalRequestDataStoreProvider.a((UniversalRequestDataStoreProvider) target);
                 case 16:
-                    return AndroidDiagnosticEventRepository.b((AndroidDiagnosticEventRepository) b);
+                    return AndroidDiagnosticEventRepository.b((AndroidDiagnosticEventRepository) target);
                 case 17:
-                    return AndroidMediationRepository.a((AndroidMediationRepository) b);
+                    return AndroidMediationRepository.a((AndroidMediationRepository) target);
                 case 18:
-                    return AndroidInitializeAdQuality.a((Throwable) b);
+                    return AndroidInitializeAdQuality.a((Throwable) target);
                 case 19:
-                    return AndroidGatherQuickCapabilities.a((AndroidGatherQuickCapabilities) b);
+                    return AndroidGatherQuickCapabilities.a((AndroidGatherQuickCapabilities) target);
                 // Each call returns a fresh random UUID string, 36 characters long. The g1_2
                 // target is only null-checked.
                 case 20:
-                    ((g1_2) b).getClass();
+                    ((g1_2) target).getClass();
                     UUID randomUUID = UUID.randomUUID();
                     randomUUID.getClass();
                     String uuid = randomUUID.toString();
                     uuid.getClass();
                     return uuid;
-                // Blocks the calling thread until a's await returns, then returns v6.k_2.a.
+                // Blocks the calling thread until the latch's await returns, then returns Unit.
                 default:
-                    ((g6.a_2) b).a.await();
+                    ((g6.a_2) target).a.await();
                     return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable th) {

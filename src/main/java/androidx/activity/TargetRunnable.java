@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import assetpacks.i0_2;
+import assetpacks.ExecutorHolder;
 
 import android.util.Log;
 import android.view.View;
@@ -45,44 +45,44 @@ import app.games.ConstraintsTracker;
 import kotlinx.coroutines.Job;
 
 /**
- * One Runnable type for many actions: a_5 picks the action, and each action casts b_4 to its own
+ * One Runnable type for many actions: kind picks the action, and each action casts target to its own
  * type. A mismatched pair throws ClassCastException when run() is called.
  */
-public final class c_2 implements Runnable {
-    // Selects which action run() performs on b_4.
-    public final int a_5;
-    public final Object b_4;
+public final class TargetRunnable implements Runnable {
+    // Selects which action run() performs on target.
+    public final int kind;
+    public final Object target;
 
-    public c_2(Object obj, int i) {
-        this.a_5 = i;
-        this.b_4 = obj;
+    public TargetRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a_5) {
+        switch (kind) {
             case 0:
-                ((ComponentActivity) b_4).invalidateMenu();
+                ((ComponentActivity) target).invalidateMenu();
                 return;
             case 1:
                 // Runs the pending task once and then clears it, so a later run does not repeat
-                // it. If the task throws, b stays set.
-                m drawExecutor = (m) b_4;
-                Runnable runnable = drawExecutor.b;
+                // it. If the task throws, pending stays set.
+                NextDrawExecutor drawExecutor = (NextDrawExecutor) target;
+                Runnable runnable = drawExecutor.pending;
                 if (runnable != null) {
                     runnable.run();
-                    drawExecutor.b = null;
+                    drawExecutor.pending = null;
                     return;
                 }
                 return;
             case 2:
-                n_2.a((n_2) b_4);
+                n_2.a((n_2) target);
                 return;
             case 3:
                 // ON_PAUSE is sent only if counter b is still zero when this runs. ON_STOP is sent
                 // only after a pause was sent (c) and counter a is zero, so the registry always
                 // sees pause before stop.
-                f0_2 processOwner = (f0_2) b_4;
+                f0_2 processOwner = (f0_2) target;
                 androidx.lifecycle.v_2 registry = processOwner.f;
                 if (processOwner.b == 0) {
                     processOwner.c = true;
@@ -95,8 +95,8 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 4:
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b_4;
-                // Does nothing when d's state is already an a_2 instance.
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
+                // Does nothing when d's state is already a CancelledValue.
                 if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
                     String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     logging.WorkLogger logger = logging.WorkLogger.get();
@@ -140,11 +140,11 @@ public final class c_2 implements Runnable {
                     dispatcher.getClass();
                     Job job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                     futures.ResultFuture workerFuture = constraintTrackingWorker.d;
-                    // Case 5 calls job.a(null) once the worker future completes, whatever path
+                    // Case 5 calls job.cancel(null) once the worker future completes, whatever path
                     // completes it. This stops constraint tracking in every outcome below.
                     d0_2 executor = new d0_2(2);
-                    workerFuture.addListener(new c_2(job, 5), executor);
-                    // Constraints unmet at start give an l_2 result, which the log names a retry,
+                    workerFuture.addListener(new TargetRunnable(job, 5), executor);
+                    // Constraints unmet at start give a RetryResult, which the log names a retry,
                     // and the delegate is never started.
                     if (!constraintsTracker.checkConstraints(workSpec)) {
                         logger.debug(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
@@ -159,7 +159,7 @@ public final class c_2 implements Runnable {
                         worker.getClass();
                         ListenableFuture startWork = worker.startWork();
                         startWork.getClass();
-                        // The delegate's result is handled by a0.l_2 on the background executor
+                        // The delegate's result is handled by DeferredTask on the background executor
                         // once startWork's future completes.
                         startWork.addListener(new app.tasks.DeferredTask(2, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                         return;
@@ -172,7 +172,7 @@ public final class c_2 implements Runnable {
                             Log.d(errorTag, message, th);
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
-                        // constraints changed, giving l_2 (retry). Otherwise the failure ends with
+                        // constraints changed, giving RetryResult. Otherwise the failure ends with
                         // k_2.
                         synchronized (constraintTrackingWorker.b) {
                             if (constraintTrackingWorker.c) {
@@ -191,58 +191,58 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 5:
-                ((Job) b_4).cancel(null);
+                ((Job) target).cancel(null);
                 return;
             case 6:
-                Fe.d((Fe) b_4);
+                Fe.d((Fe) target);
                 return;
             case 7:
-                Ge.h((xe) b_4);
+                Ge.h((xe) target);
                 return;
             case 8:
-                Ge.g((IronSourceError) b_4);
+                Ge.g((IronSourceError) target);
                 return;
             case 9:
-                Ge.i((Ue) b_4);
+                Ge.i((Ue) target);
                 return;
             case 10:
-                V9.b((InitListener) b_4);
+                V9.b((InitListener) target);
                 return;
             case 11:
-                cg.f((cg) b_4);
+                cg.f((cg) target);
                 return;
             case 12:
-                cg.g((W8) b_4);
+                cg.g((W8) target);
                 return;
             case 13:
-                cg$b.b((cg$b) b_4);
+                cg$b.b((cg$b) target);
                 return;
             case 14:
-                d3_2$a.h((View) b_4);
+                d3_2$a.h((View) target);
                 return;
             case 15:
-                jc.Q((jc) b_4);
+                jc.Q((jc) target);
                 return;
             case 16:
-                AdQualityBridge.a((AdQualityBridge) b_4);
+                AdQualityBridge.a((AdQualityBridge) target);
                 return;
             case 17:
-                com.ironsource.sdk.controller.v_2.b((com.ironsource.sdk.controller.v_2) b_4);
+                com.ironsource.sdk.controller.v_2.b((com.ironsource.sdk.controller.v_2) target);
                 return;
             case 18:
-                wb.e((Class) b_4);
+                wb.e((Class) target);
                 return;
             case 19:
-                UnityAdsImplementation.a((InternalLoadListener) b_4);
+                UnityAdsImplementation.a((InternalLoadListener) target);
                 return;
             case 20:
-                SdkProperties.e((InitializationListener) b_4);
+                SdkProperties.e((InitializationListener) target);
                 return;
             case 21:
                 // The marked value is taken and its mark cleared inside the lock, and the write
                 // happens outside it. Several changes made before this runs lead to a single write
                 // of the latest value.
-                ComponentContainer holder = (ComponentContainer) b_4;
+                ComponentContainer holder = (ComponentContainer) target;
                 boolean changed = false;
                 String value = null;
                 synchronized (holder.h) {
@@ -261,7 +261,7 @@ public final class c_2 implements Runnable {
                 // d is reset before the snapshot is taken. The entries are copied under their own
                 // lock into an unmodifiable map, so the write outside the locks sees a fixed set.
                 // Nothing is written when no change is marked.
-                androidx.room.e_2 writer = (androidx.room.e_2) b_4;
+                androidx.room.e_2 writer = (androidx.room.e_2) target;
                 Map map = null;
                 ((AtomicReference) writer.d).set(null);
                 synchronized (writer) {
@@ -281,15 +281,15 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 23:
-                LevelPlayNativeAd.c((LevelPlayNativeAd) b_4);
+                LevelPlayNativeAd.c((LevelPlayNativeAd) target);
                 return;
             case 24:
-                CoroutineWorker.a((CoroutineWorker) b_4);
+                CoroutineWorker.a((CoroutineWorker) target);
                 return;
             default:
-                // Every a_5 outside 0 to 24 lands here and must pair with an i0_2 target.
-                i0_2 target = (i0_2) b_4;
-                ((q2.g) target.e).B(new a5.a_2(target, 23));
+                // Every kind outside 0 to 24 lands here and must pair with an ExecutorHolder target.
+                ExecutorHolder executorHolder = (ExecutorHolder) target;
+                ((q2.g) executorHolder.executor).B(new a5.a_2(executorHolder, 23));
                 return;
         }
     }

@@ -2,5 +2,5 @@ package androidx.activity;
 
 import java.util.concurrent.Executor;
 
-public interface l_2 extends Executor {
+public interface ReportFullyDrawnExecutor extends Executor {
 }

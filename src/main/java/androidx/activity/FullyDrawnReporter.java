@@ -5,30 +5,30 @@ import kotlin.jvm.functions.Function0;
 
 // The activity's fully-drawn reporter: once the last reporter is removed, the report runs on the
 // executor (the activity's next draw) unless the activity has already reported fully drawn.
-public class o_2 {
-    public final Object a = new Object();
-    public boolean b;
+public class FullyDrawnReporter {
+    public final Object lock = new Object();
+    public boolean reportedFullyDrawn;
     private final Executor executor;
     private final Function0 reportFullyDrawn;
     private int reporters;
     private boolean posted;
 
-    public o_2(Executor executor, Function0 reportFullyDrawn) {
+    public FullyDrawnReporter(Executor executor, Function0 reportFullyDrawn) {
         this.executor = executor;
         this.reportFullyDrawn = reportFullyDrawn;
     }
 
     public void addReporter() {
-        synchronized (a) {
-            if (!b) {
+        synchronized (lock) {
+            if (!reportedFullyDrawn) {
                 reporters++;
             }
         }
     }
 
     public void removeReporter() {
-        synchronized (a) {
-            if (!b && reporters > 0 && --reporters == 0 && !posted) {
+        synchronized (lock) {
+            if (!reportedFullyDrawn && reporters > 0 && --reporters == 0 && !posted) {
                 posted = true;
                 executor.execute(this::report);
             }
@@ -36,9 +36,9 @@ public class o_2 {
     }
 
     private void report() {
-        synchronized (a) {
+        synchronized (lock) {
             posted = false;
-            if (reporters == 0 && !b) {
+            if (reporters == 0 && !reportedFullyDrawn) {
                 reportFullyDrawn.invoke();
             }
         }

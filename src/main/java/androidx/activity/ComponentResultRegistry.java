@@ -1,0 +1,6 @@
+package androidx.activity;
+
+public class ComponentResultRegistry extends androidx.activity.result.g {
+    public ComponentResultRegistry() {
+    }
+}

@@ -1,0 +1,5 @@
+package assetpacks;
+
+public class ExecutorHolder {
+    public Object executor;
+}

@@ -1,5 +1,0 @@
-package assetpacks;
-
-public class i0_2 {
-    public Object e;
-}
