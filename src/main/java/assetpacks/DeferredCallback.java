@@ -1,5 +1,6 @@
 package assetpacks;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -62,9 +63,8 @@ public final class DeferredCallback implements Runnable {
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         (IntentSender.SendIntentException) this.value);
-                // Result code 0 is Activity.RESULT_CANCELED; the intent carries the send exception
-                // under the contract's extra key.
-                registry.dispatchResult(this.code, 0, intent);
+                // The intent carries the send exception under the contract's extra key.
+                registry.dispatchResult(this.code, Activity.RESULT_CANCELED, intent);
                 return;
             }
             case 2: {

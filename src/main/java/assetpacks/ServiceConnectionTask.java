@@ -12,9 +12,7 @@ import app.support.ServiceProxy;
 import app.support.BindingConnection;
 import app.support.CompletableTask;
 import app.support.LoggingRequest;
-import app.games.ParcelUtils;
 import app.support.ServiceConnector;
-import app.support.ServiceStub;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -63,7 +61,6 @@ public final class ServiceConnectionTask extends CompletableTask {
                     final ServiceProxy proxy = (AssetModuleServiceProxy) module;
                     final Parcel parcel = proxy.obtainParcel();
                     parcel.writeString(packageName);
-                    final int codecMarker = ParcelUtils.MARKER;
                     // A 1 tells the receiver that a non-null Bundle follows, per the usual AIDL
                     // parcel layout.
                     parcel.writeInt(1);
@@ -81,7 +78,6 @@ public final class ServiceConnectionTask extends CompletableTask {
             default: {
                 final ServiceConnector connector = (ServiceConnector) ((BindingConnection) outer).connector;
                 final IBinder binder = (IBinder) argument;
-                final int stubMarker = ServiceStub.marker;
                 final AssetModuleService service;
                 if (binder == null) {
                     service = null;

@@ -33,7 +33,7 @@ public class DataStoreJobsTest {
 
     @Test
     public void flows() throws Exception { // JOB-DS-1
-        assertEquals(List.of(1, 2), collect(new FlowBuilder(FlowKt.flowOf(new UnwrappedT(1, 0), new UnwrappedT(2, 0)), 0)));
+        assertEquals(List.of(1, 2), collect(new FlowBuilder(FlowKt.flowOf(new ValueResult(1, 0), new ValueResult(2, 0)), 0)));
         assertEquals(List.of(List.of(1, "a")), collect(new FlowBuilder(new Flow[]{FlowKt.flowOf(1), FlowKt.flowOf("a")}, 1)));
         Function2<FlowCollector<Object>, Continuation<? super Unit>, Object> block = (c, k) -> c.emit(5, k);
         assertEquals(List.of(5), collect(new FlowBuilder(block)));
@@ -72,9 +72,9 @@ public class DataStoreJobsTest {
 
     @Test
     public void migrationChecks() { // JOB-DS-3
-        AdsSuspendLambda stale = new AdsSuspendLambda(new UnwrappedT("v", 5), null, 5);
-        assertEquals(true, stale.invoke(new UnwrappedT("v", 3), null));
-        assertEquals(false, stale.invoke(new UnwrappedT("v", 6), null));
+        AdsSuspendLambda stale = new AdsSuspendLambda(new ValueResult("v", 5), null, 5);
+        assertEquals(true, stale.invoke(new ValueResult("v", 3), null));
+        assertEquals(false, stale.invoke(new ValueResult("v", 6), null));
         assertEquals(false, stale.invoke(EmptyResult.INSTANCE, null));
         PreferencesSnapshot snapshot = new PreferencesSnapshot();
         snapshot.values.put(new PreferenceKey("a"), 1);

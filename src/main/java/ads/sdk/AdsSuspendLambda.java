@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.s11;
 import com.google.android.gms.internal.play_billing.v1_2;
 
 import datastore.flow.DataState;
-import datastore.flow.UnwrappedT;
+import datastore.flow.ValueResult;
 
 import functions.SuspendBlock;
 import kotlin.jvm.functions.Function2;
@@ -200,7 +200,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 // TRUE only for a Tombstone whose version is not newer than the captured one. For
                 // example, tombstone 3 against captured 5 gives TRUE, tombstone 6 against 5 gives
                 // FALSE, and any non-tombstone gives FALSE.
-                return !(readResult instanceof UnwrappedT) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
+                return !(readResult instanceof ValueResult) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
             case 6:
                 v1_2.v(obj);
                 Iterable entrySet = ((PreferencesSnapshot) this.scope).asMap().keySet();

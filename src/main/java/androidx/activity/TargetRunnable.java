@@ -131,7 +131,6 @@ public final class TargetRunnable implements Runnable {
                     if (workSpec == null) {
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        String unusedTag = workers.WorkerLog.tag;
                         resultFuture.set(new o1.k_2());
                         return;
                     }
@@ -166,9 +165,9 @@ public final class TargetRunnable implements Runnable {
                     } catch (Throwable th) {
                         String errorTag = workers.WorkerLog.tag;
                         String message = strutil.StringJoin.concat("Delegated worker ", className, " threw exception in startWork.");
-                        // The stack trace is logged only when the logger level is 3 (Log.DEBUG) or
+                        // The stack trace is logged only when the logger level is Log.DEBUG or
                         // lower.
-                        if (logger.level <= 3) {
+                        if (logger.level <= Log.DEBUG) {
                             Log.d(errorTag, message, th);
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the

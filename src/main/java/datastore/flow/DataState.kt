@@ -8,4 +8,4 @@ object ClosedResult : DataState(-1)
 
 class Failure(val throwable: Throwable, version: Int) : DataState(version)
 
-class UnwrappedT(val value: Any?, version: Int) : DataState(version)
+class ValueResult(val value: Any?, version: Int) : DataState(version)

@@ -18,7 +18,7 @@ internal class SuspendingCollector(
                     // A failure ends collection by rethrowing its throwable to whoever is
                     // collecting.
                     throw state.throwable
-                } else if (state is UnwrappedT) {
+                } else if (state is ValueResult) {
                     delegate.emit(state.value)
                 } else if (state is EmptyResult || state is ClosedResult) {
                     error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
