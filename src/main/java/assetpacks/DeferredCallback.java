@@ -63,7 +63,8 @@ public final class DeferredCallback implements Runnable {
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         (IntentSender.SendIntentException) this.value);
-                // The intent carries the send exception under the contract's extra key.
+                // The intent carries the send exception
+                // under the contract's extra key.
                 registry.dispatchResult(this.code, Activity.RESULT_CANCELED, intent);
                 return;
             }

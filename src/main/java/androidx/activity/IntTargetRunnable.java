@@ -195,7 +195,7 @@ public final class IntTargetRunnable implements Runnable {
                 Integer ignoredPending = (Integer) queue.e_3;
                 queue.z(value);
                 return;
-            // Actions 9 and above cancel notification id value.
+            // Actions 9 and above cancel id value through mNotificationManager.
             default:
                 ((SystemForegroundService) target).mNotificationManager.cancel(this.value);
                 return;

@@ -94,7 +94,7 @@ public final class TargetFunction implements kotlin.jvm.functions.Function0 {
                     String uuid = randomUUID.toString();
                     uuid.getClass();
                     return uuid;
-                // Blocks the calling thread until the latch's await returns, then returns Unit.
+                // Blocks the calling thread until target's await returns, then returns Unit.
                 default:
                     ((g6.a_2) target).a.await();
                     return kotlin.Unit.INSTANCE;

@@ -96,7 +96,7 @@ public final class TargetRunnable implements Runnable {
                 return;
             case 4:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-                // Does nothing when d's state is already a CancelledValue.
+                // Does nothing when d's state is already a CancelledValue instance.
                 if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
                     String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     logging.WorkLogger logger = logging.WorkLogger.get();
@@ -143,7 +143,7 @@ public final class TargetRunnable implements Runnable {
                     // completes it. This stops constraint tracking in every outcome below.
                     d0_2 executor = new d0_2(2);
                     workerFuture.addListener(new TargetRunnable(job, 5), executor);
-                    // Constraints unmet at start give a RetryResult, which the log names a retry,
+                    // Constraints unmet at start give a RetryResult instance, which the log names a retry,
                     // and the delegate is never started.
                     if (!constraintsTracker.checkConstraints(workSpec)) {
                         logger.debug(tag, "Constraints not met for delegate " + className + ". Requesting retry.");
@@ -171,7 +171,7 @@ public final class TargetRunnable implements Runnable {
                             Log.d(errorTag, message, th);
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
-                        // constraints changed, giving RetryResult. Otherwise the failure ends with
+                        // constraints changed, giving RetryResult (retry). Otherwise the failure ends with
                         // k_2.
                         synchronized (constraintTrackingWorker.b) {
                             if (constraintTrackingWorker.c) {

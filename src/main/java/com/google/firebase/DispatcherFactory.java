@@ -16,7 +16,7 @@ import support.Coordinator;
 
 /**
  * Turns the Executor registered under a qualifier into a coroutine dispatcher. The shared
- * instances use a kind of 0 to 3: Blocking, Lightweight, UiThread and Background.
+ * instances BLOCKING, LIGHTWEIGHT, UI_THREAD and BACKGROUND use a kind of 0 to 3: Blocking, Lightweight, UiThread and Background.
  */
 public final class DispatcherFactory
         implements ComponentFactory {

@@ -28,8 +28,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Each instance is one operation, chosen by kind. execute() wraps a copy with a paired kind in a
- * read call. accept() sends that kind's service transaction, with flag written as an int.
+ * Each instance is one operation, chosen by kind. execute() wraps a copy with a paired kind in a read
+ * call. accept() sends that kind's service transaction, with flag written as an int value.
  */
 public final class LoadCall
         implements wd, GamesApiCall, RemoteCall {
@@ -50,7 +50,7 @@ public final class LoadCall
 
     /**
      * Maps this kind to the kind accept() handles and to a method key, and carries flag over. For
-     * example, a kind of 8 builds an inner instance of kind 7 under key 6727. Any kind other
+     * example, a kind of 8 builds an inner instance with a kind of 7 under key 6727. Any kind other
      * than 5, 8, 10, 12 or 14 becomes 15 with key 6720.
      */
     @Override

@@ -34,7 +34,7 @@ public abstract class TaskWaiter {
      */
     public static void awaitEvenIfOnMainThread(Task<?> task) throws InterruptedException, TimeoutException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        // The continuation runs on continuationExecutor, because a continuation posted to the main thread
+        // The continuation runs on the continuationExecutor, because a continuation posted to the main thread
         // could not run while this method blocks it.
         task.continueWith(continuationExecutor, new CrashlyticsAdapter(countDownLatch, 5));
         long l = Looper.getMainLooper() == Looper.myLooper() ? 3000L : 4000L;
