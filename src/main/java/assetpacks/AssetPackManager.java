@@ -76,11 +76,11 @@ public final class AssetPackManager implements PackManager {
             bundle.putInt("error_code", 0);
             final Iterator iterator = packNames.iterator();
             while (iterator.hasNext()) {
-                final String s = (String) iterator.next();
-                bundle.putInt(com.google.android.gms.internal.play_billing.v1_2.a("status", s), 4);
-                bundle.putInt(com.google.android.gms.internal.play_billing.v1_2.a("error_code", s), 0);
-                bundle.putLong(com.google.android.gms.internal.play_billing.v1_2.a("total_bytes_to_download", s), 0L);
-                bundle.putLong(com.google.android.gms.internal.play_billing.v1_2.a("bytes_downloaded", s), 0L);
+                final String packName = (String) iterator.next();
+                bundle.putInt(com.google.android.gms.internal.play_billing.v1_2.a("status", packName), 4);
+                bundle.putInt(com.google.android.gms.internal.play_billing.v1_2.a("error_code", packName), 0);
+                bundle.putLong(com.google.android.gms.internal.play_billing.v1_2.a("total_bytes_to_download", packName), 0L);
+                bundle.putLong(com.google.android.gms.internal.play_billing.v1_2.a("bytes_downloaded", packName), 0L);
             }
             bundle.putStringArrayList("pack_names", new ArrayList(packNames));
             bundle.putLong("total_bytes_to_download", 0L);

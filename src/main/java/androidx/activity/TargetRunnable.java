@@ -162,13 +162,13 @@ public final class TargetRunnable implements Runnable {
                         // once startWork's future completes.
                         startWork.addListener(new app.tasks.DeferredTask(2, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
                         return;
-                    } catch (Throwable th) {
+                    } catch (Throwable throwable) {
                         String errorTag = workers.WorkerLog.tag;
                         String message = strutil.StringJoin.concat("Delegated worker ", className, " threw exception in startWork.");
                         // The stack trace is logged only when the logger level is Log.DEBUG or
                         // lower.
                         if (logger.level <= Log.DEBUG) {
-                            Log.d(errorTag, message, th);
+                            Log.d(errorTag, message, throwable);
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
                         // constraints changed, giving RetryResult (retry). Otherwise the failure ends with

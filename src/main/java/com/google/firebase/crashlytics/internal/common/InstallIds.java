@@ -49,18 +49,18 @@ public final class InstallIds {
 
     @Override
     public final int hashCode() {
-        int n = this.crashlyticsInstallId.hashCode();
+        int idHash = this.crashlyticsInstallId.hashCode();
         String installationId = this.firebaseInstallationId;
-        int n3 = 0;
+        int tokenHash = 0;
         // A null field hashes as 0, which keeps hashCode consistent with the null handling in
         // equals.
-        int n4 = installationId == null ? 0 : installationId.hashCode();
+        int installationIdHash = installationId == null ? 0 : installationId.hashCode();
         String token = this.firebaseAuthenticationToken;
         if (token != null) {
-            n3 = token.hashCode();
+            tokenHash = token.hashCode();
         }
         // Folds one field at a time: XOR, then multiply by 1000003.
-        return ((n ^ 1000003) * 1000003 ^ n4) * 1000003 ^ n3;
+        return ((idHash ^ 1000003) * 1000003 ^ installationIdHash) * 1000003 ^ tokenHash;
     }
 
     @Override

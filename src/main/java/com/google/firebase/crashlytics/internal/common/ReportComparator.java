@@ -22,17 +22,17 @@ public final class ReportComparator
 
     @Override
     public final int compare(Object object, Object other) {
-        int n;
+        int result;
         switch (this.kind) {
             // Newest first: descending by lastModified.
             case 0: {
-                n = Long.compare(((File) other).lastModified(), ((File) object).lastModified());
+                result = Long.compare(((File) other).lastModified(), ((File) object).lastModified());
                 break;
             }
             case 1: {
                 NamedValue first = (NamedValue) object;
                 NamedValue second = (NamedValue) other;
-                n = ((NamedValueImpl) first).name.compareTo(((NamedValueImpl) second).name);
+                result = ((NamedValueImpl) first).name.compareTo(((NamedValueImpl) second).name);
                 break;
             }
             // Shorter arrays sort first. Arrays of equal length compare signed bytes in order, so
@@ -48,16 +48,16 @@ public final class ReportComparator
                             return value - otherValue;
                         }
                     }
-                    n = 0;
+                    result = 0;
                     break;
                 }
-                n = bytes.length - otherBytes.length;
+                result = bytes.length - otherBytes.length;
                 break;
             }
             // Descending by name.
             case 3: {
                 File file = (File) object;
-                n = ((File) other).getName().compareTo(file.getName());
+                result = ((File) other).getName().compareTo(file.getName());
                 break;
             }
             // Ascending by the first PREFIX_LENGTH characters only, so names that share a prefix
@@ -67,9 +67,9 @@ public final class ReportComparator
                 File otherFile = (File) other;
                 String name = file.getName();
                 int prefixLength = ReportPersistence.PREFIX_LENGTH;
-                n = name.substring(0, prefixLength).compareTo(otherFile.getName().substring(0, prefixLength));
+                result = name.substring(0, prefixLength).compareTo(otherFile.getName().substring(0, prefixLength));
             }
         }
-        return n;
+        return result;
     }
 }

@@ -37,10 +37,10 @@ public abstract class TaskWaiter {
         // The continuation runs on the continuationExecutor, because a continuation posted to the main thread
         // could not run while this method blocks it.
         task.continueWith(continuationExecutor, new CrashlyticsAdapter(countDownLatch, 5));
-        long l = Looper.getMainLooper() == Looper.myLooper() ? 3000L : 4000L;
+        long timeoutMillis = Looper.getMainLooper() == Looper.myLooper() ? 3000L : 4000L;
         // The result of await is ignored; the task state checked below decides the outcome. A task
         // still incomplete after the wait raises TimeoutException.
-        countDownLatch.await(l, TimeUnit.MILLISECONDS);
+        countDownLatch.await(timeoutMillis, TimeUnit.MILLISECONDS);
         if (task.isSuccessful()) {
             task.getResult();
             return;
