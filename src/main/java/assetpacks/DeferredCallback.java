@@ -44,10 +44,6 @@ public final class DeferredCallback implements Runnable {
                 final int sessionId = this.code;
                 final String packName = (String) this.target;
                 try {
-                    // Keeps the catch clause valid for the checked exception
-                    if (false) {
-                        throw (LocalTestingException) null;
-                    }
                     // Status 4 is passed as is to notifyStatus for this session and pack.
                     module.notifyStatus(sessionId, 4, packName);
                 } catch (final LocalTestingException ex) {

@@ -27,7 +27,6 @@ import com.google.android.gms.internal.ads.u10;
 import com.google.android.gms.internal.ads.u51;
 import com.google.android.gms.internal.ads.um;
 import com.google.android.gms.internal.ads.vd0;
-import com.google.android.gms.internal.ads.zu0;
 import com.google.android.gms.internal.play_billing.v1_2;
 
 import java.util.concurrent.Future;
@@ -177,7 +176,6 @@ public final class IntTargetRunnable implements Runnable {
                 final t1_2 handler = (t1_2) target;
                 final int value = this.value;
                 handler.getClass();
-                String ignoredTag = zu0.a;
                 final tx1 listeners = handler.b;
                 final sx1 event = new sx1(value);
                 final vd0 queue = listeners.a.A;
