@@ -1,5 +1,6 @@
 package assetpacks;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -43,10 +44,6 @@ public final class DeferredCallback implements Runnable {
                 final int sessionId = this.code;
                 final String packName = (String) this.target;
                 try {
-                    // Keeps the catch clause valid for the checked exception
-                    if (false) {
-                        throw (LocalTestingException) null;
-                    }
                     // Status 4 is passed as is to notifyStatus for this session and pack.
                     module.notifyStatus(sessionId, 4, packName);
                 } catch (final LocalTestingException ex) {
@@ -57,14 +54,14 @@ public final class DeferredCallback implements Runnable {
                 return;
             }
             case 1: {
-                final g registry = (androidx.activity.h_2) this.target;
+                final g registry = (androidx.activity.ComponentResultRegistry) this.target;
                 final Intent intent = new Intent()
                         .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                         .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                         (IntentSender.SendIntentException) this.value);
-                // Result code 0 is Activity.RESULT_CANCELED; the intent carries the send exception
+                // The intent carries the send exception
                 // under the contract's extra key.
-                registry.dispatchResult(this.code, 0, intent);
+                registry.dispatchResult(this.code, Activity.RESULT_CANCELED, intent);
                 return;
             }
             case 2: {

@@ -33,7 +33,7 @@ public class DataStoreJobsTest {
 
     @Test
     public void flows() throws Exception { // JOB-DS-1
-        assertEquals(List.of(1, 2), collect(new FlowBuilder(FlowKt.flowOf(new UnwrappedT(1, 0), new UnwrappedT(2, 0)), 0)));
+        assertEquals(List.of(1, 2), collect(new FlowBuilder(FlowKt.flowOf(new ValueResult(1, 0), new ValueResult(2, 0)), 0)));
         assertEquals(List.of(List.of(1, "a")), collect(new FlowBuilder(new Flow[]{FlowKt.flowOf(1), FlowKt.flowOf("a")}, 1)));
         Function2<FlowCollector<Object>, Continuation<? super Unit>, Object> block = (c, k) -> c.emit(5, k);
         assertEquals(List.of(5), collect(new FlowBuilder(block)));
@@ -72,9 +72,9 @@ public class DataStoreJobsTest {
 
     @Test
     public void migrationChecks() { // JOB-DS-3
-        AdsSuspendLambda stale = new AdsSuspendLambda(new UnwrappedT("v", 5), null, 5);
-        assertEquals(true, stale.invoke(new UnwrappedT("v", 3), null));
-        assertEquals(false, stale.invoke(new UnwrappedT("v", 6), null));
+        AdsSuspendLambda stale = new AdsSuspendLambda(new ValueResult("v", 5), null, 5);
+        assertEquals(true, stale.invoke(new ValueResult("v", 3), null));
+        assertEquals(false, stale.invoke(new ValueResult("v", 6), null));
         assertEquals(false, stale.invoke(EmptyResult.INSTANCE, null));
         PreferencesSnapshot snapshot = new PreferencesSnapshot();
         snapshot.values.put(new PreferenceKey("a"), 1);
@@ -88,14 +88,14 @@ public class DataStoreJobsTest {
     public void interruptibleCall() throws Exception { // JOB-DS-4
         g6.a_2 latch = new g6.a_2();
         latch.a.countDown();
-        assertSame(Unit.INSTANCE, new androidx.activity.d_2(latch, 21).invoke());
+        assertSame(Unit.INSTANCE, new androidx.activity.TargetFunction(latch, 21).invoke());
         Job job = JobKt.Job(null);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job);
         g6.a_2 later = new g6.a_2();
         new Thread(() -> { sleep(); later.a.countDown(); }).start();
-        assertSame(Unit.INSTANCE, new AdsSuspendLambda(new androidx.activity.d_2(later, 21), null, 7).invoke(scope, null));
+        assertSame(Unit.INSTANCE, new AdsSuspendLambda(new androidx.activity.TargetFunction(later, 21), null, 7).invoke(scope, null));
         new Thread(() -> { sleep(); job.cancel(null); }).start();
-        AdsSuspendLambda blocked = new AdsSuspendLambda(new androidx.activity.d_2(new g6.a_2(), 22), null, 7);
+        AdsSuspendLambda blocked = new AdsSuspendLambda(new androidx.activity.TargetFunction(new g6.a_2(), 22), null, 7);
         Exception e = assertThrows(java.util.concurrent.CancellationException.class, () -> blocked.invoke(scope, null));
         assertEquals("Blocking call was interrupted due to parent cancellation", e.getMessage());
         assertTrue(e.getCause() instanceof InterruptedException);

@@ -1,6 +1,6 @@
 package ads.sdk;
 
-import androidx.activity.d_2;
+import androidx.activity.TargetFunction;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.o_2;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.s11;
 import com.google.android.gms.internal.play_billing.v1_2;
 
 import datastore.flow.DataState;
-import datastore.flow.UnwrappedT;
+import datastore.flow.ValueResult;
 
 import functions.SuspendBlock;
 import kotlin.jvm.functions.Function2;
@@ -95,7 +95,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 suspendLambda6.scope = obj;
                 return suspendLambda6;
             default:
-                AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((d_2) captured, completion, 7);
+                AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((TargetFunction) captured, completion, 7);
                 suspendLambda7.scope = obj;
                 return suspendLambda7;
         }
@@ -200,7 +200,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 // TRUE only for a Tombstone whose version is not newer than the captured one. For
                 // example, tombstone 3 against captured 5 gives TRUE, tombstone 6 against 5 gives
                 // FALSE, and any non-tombstone gives FALSE.
-                return !(readResult instanceof UnwrappedT) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
+                return !(readResult instanceof ValueResult) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
             case 6:
                 v1_2.v(obj);
                 Iterable entrySet = ((PreferencesSnapshot) this.scope).asMap().keySet();
@@ -234,7 +234,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
             default:
                 v1_2.v(obj);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.scope).getCoroutineContext();
-                d_2 suppliedTaskDispatcher = (d_2) this.captured;
+                TargetFunction suppliedTaskDispatcher = (TargetFunction) this.captured;
                 try {
                     // keeps the InterruptedException handler below reachable for javac
                     if (false) {

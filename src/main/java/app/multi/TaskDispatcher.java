@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.Xml;
 
-import androidx.activity.i_2;
+import androidx.activity.QueuedTask;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 
 import status.OperationState;
 
@@ -136,7 +136,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
 
     @Override 
     public Task execute(GoogleApi googleApi) {
-        return googleApi.doWrite(TaskApiCall.builder().run(new n_2((Snapshot) this.target, (SnapshotMetadataChange) this.extra, 17, false)).setMethodKey(6722).build());
+        return googleApi.doWrite(TaskApiCall.builder().run(new PendingCall((Snapshot) this.target, (SnapshotMetadataChange) this.extra, 17, false)).setMethodKey(6722).build());
     }
 
     @Override 
@@ -256,7 +256,7 @@ public class TaskDispatcher implements inject.Factory, OnCompleteListener, AppSe
         // Post to the main thread only when no earlier value was still pending.
         if (postNeeded) {
             executor.AppContainer appContainer = executor.AppContainer.getInstance();
-            i_2 task = liveData.j;
+            QueuedTask task = liveData.j;
 
             executor.MainThreadExecutor mainExecutor = appContainer.delegate;
             if (mainExecutor.mainHandler == null) {

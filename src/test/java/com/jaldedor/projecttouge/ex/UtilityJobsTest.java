@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 
 import ads.render.TaskRunnable;
 import android.content.Context;
-import androidx.activity.d_2;
+import androidx.activity.TargetFunction;
 import app.games.*;
 import app.multi.*;
 import app.support.LoggingRequest;
@@ -13,7 +13,7 @@ import app.support.Provider;
 import app.tasks.*;
 import appset.AppSetIdStore;
 import com.google.android.gms.internal.ads.m3_2;
-import com.google.firebase.crashlytics.internal.common.n_2;
+import com.google.firebase.crashlytics.internal.common.PendingCall;
 import di.InstanceFactory;
 import f6.g1_2;
 import java.util.*;
@@ -197,11 +197,11 @@ public class UtilityJobsTest {
     // JOB-UT-6
     @Test
     public void randomIdsAreFreshUuids() {
-        d_2 ids = new d_2(new g1_2(), 20);
+        TargetFunction ids = new TargetFunction(new g1_2(), 20);
         String first = (String) ids.invoke();
         assertEquals(first, UUID.fromString(first).toString());
         assertNotEquals(first, ids.invoke());
-        assertThrows(NullPointerException.class, () -> new d_2(null, 20).invoke());
+        assertThrows(NullPointerException.class, () -> new TargetFunction(null, 20).invoke());
     }
 
     // JOB-UT-7
@@ -232,7 +232,7 @@ public class UtilityJobsTest {
         assertNull(operation.lookup(null, null));
         new NoOpTask().run();
         new NoOpTask(new m3_2()).run();
-        n_2 callback = new n_2(0, null, null);
+        PendingCall callback = new PendingCall(0, null, null);
         assertEquals("TaskRunnable{" + callback + "}", new TaskRunnable(0, null, callback).toString());
     }
 }

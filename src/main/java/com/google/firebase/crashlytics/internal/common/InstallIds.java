@@ -8,12 +8,12 @@ import text.TextUtil;
  * Value holder for install ids. Only crashlyticsInstallId is required; the installation id and the
  * auth token may be null.
  */
-public final class b_2 {
+public final class InstallIds {
     public final String crashlyticsInstallId;
     public final String firebaseAuthenticationToken;
     public final String firebaseInstallationId;
 
-    public b_2(String crashlyticsInstallId, String firebaseInstallationId, String firebaseAuthenticationToken) {
+    public InstallIds(String crashlyticsInstallId, String firebaseInstallationId, String firebaseAuthenticationToken) {
         if (crashlyticsInstallId == null) {
             Failures.reportNull("Null crashlyticsInstallId");
             // Throws NullPointerException if reportNull returns.
@@ -29,8 +29,8 @@ public final class b_2 {
         if (object == this) {
             return true;
         }
-        if (object instanceof b_2) {
-            b_2 other = (b_2) object;
+        if (object instanceof InstallIds) {
+            InstallIds other = (InstallIds) object;
             if (this.crashlyticsInstallId.equals(other.crashlyticsInstallId)) {
                 String installationId = this.firebaseInstallationId;
                 String otherInstallationId = other.firebaseInstallationId;
@@ -49,18 +49,18 @@ public final class b_2 {
 
     @Override
     public final int hashCode() {
-        int n = this.crashlyticsInstallId.hashCode();
+        int idHash = this.crashlyticsInstallId.hashCode();
         String installationId = this.firebaseInstallationId;
-        int n3 = 0;
+        int tokenHash = 0;
         // A null field hashes as 0, which keeps hashCode consistent with the null handling in
         // equals.
-        int n4 = installationId == null ? 0 : installationId.hashCode();
+        int installationIdHash = installationId == null ? 0 : installationId.hashCode();
         String token = this.firebaseAuthenticationToken;
         if (token != null) {
-            n3 = token.hashCode();
+            tokenHash = token.hashCode();
         }
         // Folds one field at a time: XOR, then multiply by 1000003.
-        return ((n ^ 1000003) * 1000003 ^ n4) * 1000003 ^ n3;
+        return ((idHash ^ 1000003) * 1000003 ^ installationIdHash) * 1000003 ^ tokenHash;
     }
 
     @Override
