@@ -12,7 +12,7 @@ public class InputData {
         }
     }
 
-    public String b(String key) {
+    public String getString(String key) {
         Object value = values.get(key);
         return value instanceof String ? (String) value : null;
     }

@@ -8,9 +8,9 @@ public class WorkerFactory {
     }
 
     // Builds the named worker class with its parameters; null if it cannot be made.
-    public o_2 a(Context context, String className, WorkerParams params) {
+    public ListenableWorker createWorker(Context context, String className, WorkerParams params) {
         try {
-            return Class.forName(className).asSubclass(o_2.class).getDeclaredConstructor(WorkerParams.class).newInstance(params);
+            return Class.forName(className).asSubclass(ListenableWorker.class).getDeclaredConstructor(WorkerParams.class).newInstance(params);
         } catch (ReflectiveOperationException | ClassCastException e) {
             WorkLogger.get().error("WorkerFactory", "Could not instantiate " + className);
             return null;

@@ -98,19 +98,19 @@ public final class c_2 implements Runnable {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b_4;
                 // Does nothing when d's state is already an a_2 instance.
                 if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
-                    String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     logging.WorkLogger logger = logging.WorkLogger.get();
                     String tag = workers.WorkerLog.tag;
-                    // A null or empty class name ends the work with a k_2 result, without asking
+                    // A null or empty class name ends the work with a FailureResult, without asking
                     // the worker factory.
                     if (className == null || className.length() == 0) {
                         logger.error(tag, "No worker to delegate to.");
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    o1.o_2 delegate = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
+                    o1.ListenableWorker delegate = constraintTrackingWorker.getWorkerFactory().createWorker(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
                     // The factory result is stored in e before the null check, so e is null when
                     // no delegate was made.
                     constraintTrackingWorker.e = delegate;
@@ -118,7 +118,7 @@ public final class c_2 implements Runnable {
                         logger.debug(tag, "No worker to delegate to.");
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
                     p1.p_2 workManager = p1.p_2.b(constraintTrackingWorker.getApplicationContext());
@@ -126,13 +126,13 @@ public final class c_2 implements Runnable {
                     String id = constraintTrackingWorker.getId().toString();
                     id.getClass();
                     model.WorkSpec workSpec = ((x1.r_2) workSpecDao).j(id);
-                    // If no work spec is stored for this worker's id, the work ends with a k_2
-                    // result.
+                    // If no work spec is stored for this worker's id, the work ends with a
+                    // FailureResult.
                     if (workSpec == null) {
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
                         String unusedTag = workers.WorkerLog.tag;
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
                     ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.j));
@@ -155,7 +155,7 @@ public final class c_2 implements Runnable {
                     }
                     logger.debug(tag, "Constraints met for delegate ".concat(className));
                     try {
-                        o1.o_2 worker = constraintTrackingWorker.e;
+                        o1.ListenableWorker worker = constraintTrackingWorker.e;
                         worker.getClass();
                         ListenableFuture startWork = worker.startWork();
                         startWork.getClass();
@@ -173,7 +173,7 @@ public final class c_2 implements Runnable {
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
                         // constraints changed, giving l_2 (retry). Otherwise the failure ends with
-                        // k_2.
+                        // FailureResult.
                         synchronized (constraintTrackingWorker.b) {
                             if (constraintTrackingWorker.c) {
                                 logger.debug(errorTag, "Constraints were unmet, Retrying.");
@@ -183,7 +183,7 @@ public final class c_2 implements Runnable {
                             } else {
                                 futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                                 resultFuture.getClass();
-                                resultFuture.set(new o1.k_2());
+                                resultFuture.set(new o1.FailureResult());
                             }
                         }
                         return;

@@ -6,15 +6,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 import futures.ResultFuture;
 import model.WorkSpec;
 import o1.WorkerParams;
-import o1.o_2;
+import o1.ListenableWorker;
 import t1.OnConstraintsChanged;
 
-public class ConstraintTrackingWorker extends o_2 implements OnConstraintsChanged {
+public class ConstraintTrackingWorker extends ListenableWorker implements OnConstraintsChanged {
     public final WorkerParams a;
     public final Object b = new Object();
     public volatile boolean c;
     public final ResultFuture d = new ResultFuture();
-    public o_2 e;
+    public ListenableWorker e;
 
     public ConstraintTrackingWorker(WorkerParams params) {
         super(params);

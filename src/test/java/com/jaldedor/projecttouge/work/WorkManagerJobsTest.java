@@ -31,7 +31,6 @@ import java.util.concurrent.*;
 import kotlinx.coroutines.*;
 import model.WorkSpec;
 import o1.*;
-import o1.o_2;
 import assetpacks.*;
 import operation.*;
 import org.junit.*;
@@ -46,7 +45,7 @@ import workresult.RetryResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkManagerJobsTest {
-    public static final class Delegate extends o_2 {
+    public static final class Delegate extends ListenableWorker {
         public Delegate(WorkerParams p) {
             super(p);
         }
@@ -59,7 +58,7 @@ public class WorkManagerJobsTest {
         }
     }
 
-    public static final class Throwing extends o_2 {
+    public static final class Throwing extends ListenableWorker {
         public Throwing(WorkerParams p) {
             super(p);
         }
@@ -70,7 +69,7 @@ public class WorkManagerJobsTest {
         }
     }
 
-    public static final class Pending extends o_2 {
+    public static final class Pending extends ListenableWorker {
         static final ResultFuture result = new ResultFuture();
 
         public Pending(WorkerParams p) {
@@ -228,7 +227,7 @@ public class WorkManagerJobsTest {
         if (charging >= 0) {
             new WorkDatabase_Impl().open().execSQL("INSERT INTO workspec (id, requires_charging) VALUES (?, ?)", new Object[]{id.toString(), charging});
         }
-        var worker = (ConstraintTrackingWorker) new WorkerFactory().a(getApplication(), ConstraintTrackingWorker.class.getName(),
+        var worker = (ConstraintTrackingWorker) new WorkerFactory().createWorker(getApplication(), ConstraintTrackingWorker.class.getName(),
                 new WorkerParams(id, new InputData("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME", className)));
         worker.c = stopped;
         new c_2(worker, 4).run();
@@ -270,11 +269,11 @@ public class WorkManagerJobsTest {
         String name = Delegate.class.getName(), throwing = Throwing.class.getName();
         assertTrue(track(name, 1, false) instanceof RetryResult);
         assertTrue(logged("Constraints not met for delegate " + name + ". Requesting retry."));
-        assertTrue(track("", 0, false) instanceof k_2);
+        assertTrue(track("", 0, false) instanceof FailureResult);
         assertTrue(logged("No worker to delegate to."));
-        assertTrue(track("no.such.Worker", 0, false) instanceof k_2);
-        assertTrue(track(name, -1, false) instanceof k_2);
-        assertTrue(track(throwing, 0, false) instanceof k_2);
+        assertTrue(track("no.such.Worker", 0, false) instanceof FailureResult);
+        assertTrue(track(name, -1, false) instanceof FailureResult);
+        assertTrue(track(throwing, 0, false) instanceof FailureResult);
         assertTrue(track(throwing, 0, true) instanceof RetryResult);
         var stopped = new ConstraintTrackingWorker(new WorkerParams(UUID.randomUUID(), new InputData()));
         stopped.c = true;

@@ -8,11 +8,11 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ForkJoinPool;
 
-public abstract class o_2 {
+public abstract class ListenableWorker {
     private final WorkerParams params;
     private final WorkerFactory workerFactory = new WorkerFactory();
 
-    public o_2(WorkerParams params) {
+    public ListenableWorker(WorkerParams params) {
         this.params = params;
     }
 
@@ -39,7 +39,7 @@ public abstract class o_2 {
     // A worker that does no work of its own ends in failure.
     public ListenableFuture startWork() {
         ResultFuture future = new ResultFuture();
-        future.set(new k_2());
+        future.set(new FailureResult());
         return future;
     }
 }

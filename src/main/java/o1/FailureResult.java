@@ -1,0 +1,6 @@
+package o1;
+
+public class FailureResult {
+    public FailureResult() {
+    }
+}
