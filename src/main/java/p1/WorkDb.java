@@ -1,15 +1,15 @@
 package p1;
 
-import x1.q_2;
-import x1.r_2;
+import x1.WorkSpecDao;
+import x1.WorkSpecDaoImpl;
 
 public class WorkDb {
-    private final r_2 workSpecDao = new r_2();
+    private final WorkSpecDaoImpl workSpecDao = new WorkSpecDaoImpl();
 
     public WorkDb() {
     }
 
-    public q_2 workSpecDao() {
+    public WorkSpecDao workSpecDao() {
         return workSpecDao;
     }
 }

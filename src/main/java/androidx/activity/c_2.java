@@ -121,11 +121,11 @@ public final class c_2 implements Runnable {
                         resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    p1.p_2 workManager = p1.p_2.b(constraintTrackingWorker.getApplicationContext());
-                    x1.q_2 workSpecDao = workManager.c.workSpecDao();
+                    p1.WorkManagerImpl workManager = p1.WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
+                    x1.WorkSpecDao workSpecDao = workManager.workDatabase.workSpecDao();
                     String id = constraintTrackingWorker.getId().toString();
                     id.getClass();
-                    model.WorkSpec workSpec = ((x1.r_2) workSpecDao).j(id);
+                    model.WorkSpec workSpec = ((x1.WorkSpecDaoImpl) workSpecDao).getWorkSpec(id);
                     // If no work spec is stored for this worker's id, the work ends with a
                     // FailureResult.
                     if (workSpec == null) {
@@ -135,10 +135,10 @@ public final class c_2 implements Runnable {
                         resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.j));
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = ((threading.ServiceExecutors) workManager.d).dispatcher;
+                    ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.trackers));
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = ((threading.ServiceExecutors) workManager.taskExecutor).dispatcher;
                     dispatcher.getClass();
-                    Job job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                    Job job = t1.ConstraintWatcher.listen(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                     futures.ResultFuture workerFuture = constraintTrackingWorker.d;
                     // Case 5 calls job.a(null) once the worker future completes, whatever path
                     // completes it. This stops constraint tracking in every outcome below.

@@ -5,13 +5,13 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 import model.WorkSpec;
 
-public class r_2 implements q_2 {
+public class WorkSpecDaoImpl implements WorkSpecDao {
     private final WorkDatabase_Impl db = new WorkDatabase_Impl();
 
-    public r_2() {
+    public WorkSpecDaoImpl() {
     }
 
-    public WorkSpec j(String id) {
+    public WorkSpec getWorkSpec(String id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT id, requires_charging, requires_battery_not_low, requires_storage_not_low, required_network_type FROM workspec WHERE id=?");
         query.bindString(1, id);
         db.assertNotSuspendingTransaction();

@@ -9,18 +9,18 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import model.WorkSpec;
 
-public class i_2 {
-    public i_2() {
+public class ConstraintWatcher {
+    public ConstraintWatcher() {
     }
 
     // Listens to the trackers of the spec's constraints until the returned job is cancelled, and
     // tells the listener after each change whether they are still met. Changes arrive on the main
     // thread, where the check runs.
-    public static Job a(ConstraintsTracker tracker, WorkSpec spec, CoroutineDispatcher dispatcher, OnConstraintsChanged listener) {
-        Job job = JobKt.Job((Job) null);
+    public static Job listen(ConstraintsTracker tracker, WorkSpec spec, CoroutineDispatcher dispatcher, OnConstraintsChanged listener) {
+        Job job = JobKt.Job(null);
         Runnable check = () -> listener.onConstraintsChanged(spec, tracker.checkConstraints(spec));
-        for (Object obj : tracker.constraints) {
-            ConstraintController controller = (ConstraintController) obj;
+        for (Object constraint : tracker.constraints) {
+            ConstraintController controller = (ConstraintController) constraint;
             if (controller.hasConstraint(spec) && controller.tracker instanceof ConstraintTracker) {
                 ConstraintTracker constraintTracker = (ConstraintTracker) controller.tracker;
                 constraintTracker.addListener(check);

@@ -1,4 +1,0 @@
-package x1;
-
-public interface q_2 {
-}
