@@ -13,8 +13,8 @@ public class ComponentActivity extends Activity {
     // The menu host's invalidation callback, the registry's saved-state provider and the
     // context-available listener, as the activity library makes them.
     final Runnable menuInvalidator = new c_2(this, 0);
-    final f1.d_2 savedStateProvider = new e_2(this, 0);
-    final c.b_2 contextAvailableListener = new f_2(this);
+    final f1.SavedStateProvider savedStateProvider = new e_2(this, 0);
+    final c.OnContextAvailableListener contextAvailableListener = new f_2(this);
 
     public ComponentActivity() {
     }
@@ -42,7 +42,7 @@ public class ComponentActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBundle("android:support:activity-result", savedStateProvider.a());
+        outState.putBundle("android:support:activity-result", savedStateProvider.saveState());
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.j0_2;
  * Supplies a saved-state Bundle. a equal to 0 reads from the activity, and any other value from a
  * j0_2.
  */
-public final class e_2 implements f1.d_2 {
+public final class e_2 implements f1.SavedStateProvider {
     public final int a;
     public final Object b;
 
@@ -18,7 +18,7 @@ public final class e_2 implements f1.d_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         switch (a) {
             case 0:
                 return ComponentActivity.b((ComponentActivity) b);

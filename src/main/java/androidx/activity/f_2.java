@@ -3,7 +3,7 @@ package androidx.activity;
 /**
  * Only holds the activity; it declares no methods of its own.
  */
-public final class f_2 implements c.b_2 {
+public final class f_2 implements c.OnContextAvailableListener {
     public final ComponentActivity a;
 
     public f_2(ComponentActivity a) {

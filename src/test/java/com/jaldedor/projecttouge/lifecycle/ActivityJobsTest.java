@@ -55,8 +55,8 @@ public class ActivityJobsTest {
         new c_2(activity, 0).run();
         idle();
         assertEquals(before + 1, activity.menus);
-        assertTrue(new androidx.activity.e_2(activity, 0).a().containsKey("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS"));
-        assertTrue(new androidx.activity.e_2(new j0_2(), 1).a().isEmpty());
+        assertTrue(new androidx.activity.e_2(activity, 0).saveState().containsKey("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS"));
+        assertTrue(new androidx.activity.e_2(new j0_2(), 1).saveState().isEmpty());
     }
 
     // JOB-AL-2

@@ -1,4 +1,0 @@
-package c;
-
-public interface b_2 {
-}

@@ -1,0 +1,7 @@
+package f1;
+
+import android.os.Bundle;
+
+public interface SavedStateProvider {
+    Bundle saveState();
+}
