@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class e_2 {
     public boolean a;
     public Object b;
-    public Object c = new AtomicMarkableReference<>(new e5.e_2(), false);
+    public Object c = new AtomicMarkableReference<>(new e5.KeysMap(), false);
     public Object d = new AtomicReference<>();
 
     public e_2() {

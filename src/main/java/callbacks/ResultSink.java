@@ -6,7 +6,7 @@ import java.util.Map;
 public interface ResultSink {
     void deliver(String sessionId, List rollouts);
 
-    void j(String sessionId, String userId);
+    void deliverUserId(String sessionId, String userId);
 
-    void h(String sessionId, Map keys, boolean internal);
+    void deliverKeys(String sessionId, Map keys, boolean internal);
 }

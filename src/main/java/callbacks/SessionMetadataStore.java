@@ -19,18 +19,18 @@ public final class SessionMetadataStore implements ResultSink {
     }
 
     @Override
-    public void j(String sessionId, String userId) {
+    public void deliverUserId(String sessionId, String userId) {
         write(sessionId, "user-data", Collections.singletonMap("userId", userId));
     }
 
     @Override
-    public void h(String sessionId, Map keys, boolean internal) {
+    public void deliverKeys(String sessionId, Map keys, boolean internal) {
         write(sessionId, internal ? "internal-keys" : "keys", keys);
     }
 
     private void write(String sessionId, String name, Object value) {
         try {
-            ReportPersistence.writeTextFile(fileStore.c(sessionId, name), ReportJson.ENCODER.encode(value));
+            ReportPersistence.writeTextFile(fileStore.getSessionFile(sessionId, name), ReportJson.ENCODER.encode(value));
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not write " + name + " for session " + sessionId, e);
         }

@@ -4,7 +4,7 @@ import android.app.ActivityThread;
 import java.io.File;
 
 public class FileStore {
-    public File c(String sessionId, String name) {
+    public File getSessionFile(String sessionId, String name) {
         File directory = new File(ActivityThread.currentApplication().getFilesDir(), ".crashlytics.v3/sessions/" + sessionId);
         directory.mkdirs();
         return new File(directory, name);

@@ -28,7 +28,7 @@ public class ReportPersistence {
     public void saveEvent(ReportEvent event, String sessionId, boolean highPriority) {
         String name = String.format("event%010d", counter.getAndIncrement()) + (highPriority ? "_" : "");
         try {
-            writeTextFile(fileStore.c(sessionId, name), ReportJson.ENCODER.encode(event));
+            writeTextFile(fileStore.getSessionFile(sessionId, name), ReportJson.ENCODER.encode(event));
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }

@@ -31,7 +31,7 @@ import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import core.ComponentContainer;
+import core.UserMetadata;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -242,18 +242,18 @@ public final class c_2 implements Runnable {
                 // The marked value is taken and its mark cleared inside the lock, and the write
                 // happens outside it. Several changes made before this runs lead to a single write
                 // of the latest value.
-                ComponentContainer holder = (ComponentContainer) b_4;
+                UserMetadata holder = (UserMetadata) b_4;
                 boolean changed = false;
                 String value = null;
-                synchronized (holder.h) {
-                    if (((AtomicMarkableReference) holder.h).isMarked()) {
+                synchronized (holder.userId) {
+                    if (((AtomicMarkableReference) holder.userId).isMarked()) {
                         changed = true;
-                        value = (String) ((AtomicMarkableReference) holder.h).getReference();
-                        ((AtomicMarkableReference) holder.h).set(value, false);
+                        value = (String) ((AtomicMarkableReference) holder.userId).getReference();
+                        ((AtomicMarkableReference) holder.userId).set(value, false);
                     }
                 }
                 if (changed) {
-                    ((callbacks.ResultSink) holder.target).j((String) holder.key, value);
+                    ((callbacks.ResultSink) holder.metadataStore).deliverUserId((String) holder.sessionId, value);
                     return;
                 }
                 return;
@@ -266,17 +266,17 @@ public final class c_2 implements Runnable {
                 ((AtomicReference) writer.d).set(null);
                 synchronized (writer) {
                     if (((AtomicMarkableReference) writer.c).isMarked()) {
-                        e5.e_2 entries = (e5.e_2) ((AtomicMarkableReference) writer.c).getReference();
+                        e5.KeysMap entries = (e5.KeysMap) ((AtomicMarkableReference) writer.c).getReference();
                         synchronized (entries) {
-                            map = Collections.unmodifiableMap(new HashMap(entries.a));
+                            map = Collections.unmodifiableMap(new HashMap(entries.keys));
                         }
                         AtomicMarkableReference reference = (AtomicMarkableReference) writer.c;
-                        reference.set((e5.e_2) reference.getReference(), false);
+                        reference.set((e5.KeysMap) reference.getReference(), false);
                     }
                 }
                 if (map != null) {
-                    ComponentContainer owner = (ComponentContainer) writer.b;
-                    ((callbacks.ResultSink) owner.target).h((String) owner.key, map, writer.a);
+                    UserMetadata owner = (UserMetadata) writer.b;
+                    ((callbacks.ResultSink) owner.metadataStore).deliverKeys((String) owner.sessionId, map, writer.a);
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import rollouts.RolloutAssignment;
 import rollouts.RolloutEntry;
 import rollouts.RolloutState;
 
-import core.ComponentContainer;
+import core.UserMetadata;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,9 +25,9 @@ import java.util.List;
 import encoding.EncodingConfig;
 
 public final class RolloutStateUpdater {
-    public final ComponentContainer container;
+    public final UserMetadata container;
 
-    public RolloutStateUpdater(ComponentContainer container) {
+    public RolloutStateUpdater(UserMetadata container) {
         super();
         this.container = container;
     }
@@ -37,7 +37,7 @@ public final class RolloutStateUpdater {
      * change.
      */
     public final void updateRolloutState(RolloutState rolloutState) {
-        ComponentContainer container = this.container;
+        UserMetadata container = this.container;
         HashSet assignments = rolloutState.assignments;
         ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(assignments, 10));
         for(RolloutEntry entry: (HashSet<RolloutEntry>)assignments) {

@@ -31,7 +31,7 @@ import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import core.ComponentContainer;
+import core.UserMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,9 +150,9 @@ public final class DeferredTask implements Runnable {
                 SdkProperties.b((IUnityAdsInitializationListener)payload, (String)extra);
                 break;
             case 13: {
-                var call = (ComponentContainer)payload;
+                var call = (UserMetadata)payload;
                 var list = (List)extra;
-                ((callbacks.ResultSink)call.target).deliver((String)call.key, list);
+                ((callbacks.ResultSink)call.metadataStore).deliver((String)call.sessionId, list);
                 break;
             }
             case 14: {

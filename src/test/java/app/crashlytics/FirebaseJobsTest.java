@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.internal.common.b_2;
 import com.google.firebase.crashlytics.ndk.CrashlyticsNdkRegistrar;
 import com.sun.net.httpserver.*;
 import components.*;
-import core.ComponentContainer;
+import core.UserMetadata;
 import java.io.*;
 import java.net.*;
 import java.util.*;
@@ -80,15 +80,15 @@ public class FirebaseJobsTest {
     }
 
     // Tasks run in order, so this waits for those queued before.
-    static void flush(ComponentContainer meta) throws Exception {
+    static void flush(UserMetadata meta) throws Exception {
         var latch = new CountDownLatch(1);
         ((com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers) meta.workers).b.a(latch::countDown);
         assertTrue(latch.await(5, TimeUnit.SECONDS));
     }
 
-    static ComponentContainer metadata(String session) {
-        var meta = new ComponentContainer();
-        meta.target = new callbacks.SessionMetadataStore(); meta.key = session;
+    static UserMetadata metadata(String session) {
+        var meta = new UserMetadata();
+        meta.metadataStore = new callbacks.SessionMetadataStore(); meta.sessionId = session;
         return meta;
     }
 
@@ -165,7 +165,7 @@ public class FirebaseJobsTest {
         new DeferredTask(3, controller, "s4").run();
         assertEquals("s4", controller.g());
         var meta = metadata("s4");
-        ((AtomicMarkableReference) meta.h).set("user-1", true);
+        ((AtomicMarkableReference) meta.userId).set("user-1", true);
         File user = file("s4", "user-data"), keys = file("s4", "keys");
         new androidx.activity.c_2(meta, 21).run();
         assertEquals("{\"userId\":\"user-1\"}", read(user));
@@ -174,7 +174,7 @@ public class FirebaseJobsTest {
         var writer = new androidx.room.e_2();
         writer.b = meta;
         var marked = (AtomicMarkableReference) writer.c;
-        ((e5.e_2) marked.getReference()).a.put("a", "1");
+        ((e5.KeysMap) marked.getReference()).keys.put("a", "1");
         marked.attemptMark(marked.getReference(), true);
         new androidx.activity.c_2(writer, 22).run();
         assertEquals("{\"a\":\"1\"}", read(keys));

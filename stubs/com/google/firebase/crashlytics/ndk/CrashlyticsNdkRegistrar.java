@@ -46,7 +46,7 @@ public class CrashlyticsNdkRegistrar {
         }
 
         static File file(String sessionId, String name) {
-            File directory = new FileStore().c(sessionId, "native");
+            File directory = new FileStore().getSessionFile(sessionId, "native");
             directory.mkdirs();
             return new File(directory, name);
         }

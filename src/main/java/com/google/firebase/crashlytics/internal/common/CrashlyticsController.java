@@ -64,7 +64,7 @@ public class CrashlyticsController {
     // Queues the session's persisted events on the report transport and sends them the way the
     // report upload does; the task is complete once that send is done.
     public Task sendReports(String sessionId) throws IOException, JSONException {
-        File[] files = g_2.c(sessionId, "").listFiles((dir, name) -> name.startsWith("event"));
+        File[] files = g_2.getSessionFile(sessionId, "").listFiles((dir, name) -> name.startsWith("event"));
         Arrays.sort(files);
         for (File file : files) {
             ((DeliveryContext) reports.transport.context).events.add(DeliveryContext.plain(new JSONObject(new String(Files.readAllBytes(file.toPath())))));
@@ -76,7 +76,7 @@ public class CrashlyticsController {
     private void touch(String sessionId, String name) {
         if (sessionId == null) return;
         try {
-            g_2.c(sessionId, name).createNewFile();
+            g_2.getSessionFile(sessionId, name).createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Could not write " + name + " for session " + sessionId, e);
         }

@@ -43,7 +43,7 @@ public final class b0_2
             try {
                 ReportPersistence.TRANSFORM.getClass();
                 String json = ReportJson.ENCODER.encode(profilingInfo);
-                ReportPersistence.writeTextFile(persistence.fileStore.c(sessionId, "profiling-manager-info"), json);
+                ReportPersistence.writeTextFile(persistence.fileStore.getSessionFile(sessionId, "profiling-manager-info"), json);
                 return;
             } catch (IOException iOException) {
                 Log.w("FirebaseCrashlytics", "Could not persist Profiling Manager info " + sessionId, iOException);

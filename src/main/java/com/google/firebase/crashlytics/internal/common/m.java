@@ -37,7 +37,7 @@ public final class m
         try {
             // false means the marker already exists. That case is only logged at debug level and
             // is not treated as an error.
-            if (!controller.g_2.c(sessionId, triggerName).createNewFile()) {
+            if (!controller.g_2.getSessionFile(sessionId, triggerName).createNewFile()) {
                 String message = "Trigger file " + triggerName + " exists for session: " + sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", message, null);
