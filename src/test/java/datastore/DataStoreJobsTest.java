@@ -86,16 +86,16 @@ public class DataStoreJobsTest {
 
     @Test
     public void interruptibleCall() throws Exception { // JOB-DS-4
-        g6.a_2 latch = new g6.a_2();
-        latch.a.countDown();
+        g6.LatchHolder latch = new g6.LatchHolder();
+        latch.latch.countDown();
         assertSame(Unit.INSTANCE, new androidx.activity.d_2(latch, 21).invoke());
         Job job = JobKt.Job(null);
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job);
-        g6.a_2 later = new g6.a_2();
-        new Thread(() -> { sleep(); later.a.countDown(); }).start();
+        g6.LatchHolder later = new g6.LatchHolder();
+        new Thread(() -> { sleep(); later.latch.countDown(); }).start();
         assertSame(Unit.INSTANCE, new AdsSuspendLambda(new androidx.activity.d_2(later, 21), null, 7).invoke(scope, null));
         new Thread(() -> { sleep(); job.cancel(null); }).start();
-        AdsSuspendLambda blocked = new AdsSuspendLambda(new androidx.activity.d_2(new g6.a_2(), 22), null, 7);
+        AdsSuspendLambda blocked = new AdsSuspendLambda(new androidx.activity.d_2(new g6.LatchHolder(), 22), null, 7);
         Exception e = assertThrows(java.util.concurrent.CancellationException.class, () -> blocked.invoke(scope, null));
         assertEquals("Blocking call was interrupted due to parent cancellation", e.getMessage());
         assertTrue(e.getCause() instanceof InterruptedException);

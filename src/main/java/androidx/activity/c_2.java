@@ -96,7 +96,7 @@ public final class c_2 implements Runnable {
                 return;
             case 4:
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) b_4;
-                // Does nothing when d's state is already an a_2 instance.
+                // Does nothing when d's state is already a CancelledValue instance.
                 if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
                     String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     logging.WorkLogger logger = logging.WorkLogger.get();
@@ -289,7 +289,7 @@ public final class c_2 implements Runnable {
             default:
                 // Every a_5 outside 0 to 24 lands here and must pair with an i0_2 target.
                 i0_2 target = (i0_2) b_4;
-                ((q2.g) target.e).B(new a5.a_2(target, 23));
+                ((q2.DirectExecutor) target.e).execute(new a5.TargetRunnable(target, 23));
                 return;
         }
     }

@@ -20,7 +20,7 @@ import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
 import com.unity3d.ads.core.domain.capability.AndroidGatherQuickCapabilities;
 import com.unity3d.services.ads.offerwall.OfferwallEvent;
 
-import f6.g1_2;
+import f6.UuidSource;
 
 import java.util.UUID;
 
@@ -86,18 +86,18 @@ public final class d_2 implements kotlin.jvm.functions.Function0 {
                     return AndroidInitializeAdQuality.a((Throwable) b);
                 case 19:
                     return AndroidGatherQuickCapabilities.a((AndroidGatherQuickCapabilities) b);
-                // Each call returns a fresh random UUID string, 36 characters long. The g1_2
+                // Each call returns a fresh random UUID string, 36 characters long. The UuidSource
                 // target is only null-checked.
                 case 20:
-                    ((g1_2) b).getClass();
+                    ((UuidSource) b).getClass();
                     UUID randomUUID = UUID.randomUUID();
                     randomUUID.getClass();
                     String uuid = randomUUID.toString();
                     uuid.getClass();
                     return uuid;
-                // Blocks the calling thread until a's await returns, then returns v6.k_2.a.
+                // Blocks the calling thread until latch's await returns, then returns v6.k_2.a.
                 default:
-                    ((g6.a_2) b).a.await();
+                    ((g6.LatchHolder) b).latch.await();
                     return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable th) {

@@ -15,7 +15,7 @@ import appset.AppSetIdStore;
 import com.google.android.gms.internal.ads.m3_2;
 import com.google.firebase.crashlytics.internal.common.n_2;
 import di.InstanceFactory;
-import f6.g1_2;
+import f6.UuidSource;
 import java.util.*;
 import javax.net.ssl.*;
 import modules.ContextModule;
@@ -197,7 +197,7 @@ public class UtilityJobsTest {
     // JOB-UT-6
     @Test
     public void randomIdsAreFreshUuids() {
-        d_2 ids = new d_2(new g1_2(), 20);
+        d_2 ids = new d_2(new UuidSource(), 20);
         String first = (String) ids.invoke();
         assertEquals(first, UUID.fromString(first).toString());
         assertNotEquals(first, ids.invoke());

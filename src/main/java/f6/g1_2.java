@@ -1,4 +1,0 @@
-package f6;
-
-public class g1_2 {
-}
