@@ -15,26 +15,26 @@ import app.measurement.TaskHost;
 import app.measurement.WorkQueue;
 
 /**
- * Behaviour is chosen by mode, and target's type must match it. A mismatch throws
+ * Behaviour is chosen by kind, and target's type must match it. A mismatch throws
  * ClassCastException on the first execute.
  */
 public final class MultiModeExecutor implements Executor {
     public final Object target;
-    public final int mode;
+    public final int kind;
 
     public MultiModeExecutor(Looper looper) {
-        // A bare Looper is wrapped and served by mode 1.
+        // A bare Looper is wrapped and served by kind 1.
         this(new s5_2(looper, 1), 1);
     }
 
-    public MultiModeExecutor(Object target, int mode) {
-        this.mode = mode;
+    public MultiModeExecutor(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void execute(Runnable command) {
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 ((ServiceExecutors) this.target).mainHandler.post(command);
                 return;
@@ -51,10 +51,10 @@ public final class MultiModeExecutor implements Executor {
                 if (handler.post(command)) return;
                 throw new RejectedExecutionException(handler + " is shutting down");
             default:
-                WorkQueue q = ((TaskHost) ((TaskHolder) this.target).host).workQueue;
+                WorkQueue queue = ((TaskHost) ((TaskHolder) this.target).host).workQueue;
                 // The queue is checked for initialization before every enqueue.
-                TaskHost.ensureInitialized(q);
-                q.post(command);
+                TaskHost.ensureInitialized(queue);
+                queue.post(command);
                 return;
         }
     }

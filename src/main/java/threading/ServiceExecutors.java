@@ -14,7 +14,7 @@ public final class ServiceExecutors implements ExecutionContextProvider {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Mode 0 executor: commands are posted to mainHandler and run on the main thread.
+     * Kind 0 executor: commands are posted to mainHandler and run on the main thread.
      */
     public final MultiModeExecutor mainExecutor = new MultiModeExecutor(this, 0);
     public final r_2 serviceExecutor;
