@@ -1,6 +1,5 @@
 package requests;
 
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import app.games.GameServiceProxy;
@@ -45,12 +44,11 @@ public final class CounterRequest implements GamesApiCall {
                     return;
                 }
                 z2_2 info = games.session.info;
-                Bundle extras = info.a();
                 parcel.writeStrongBinder(new TaskResultBinder(source, 5));
                 parcel.writeString(id);
                 parcel.writeInt(value);
                 parcel.writeStrongBinder((IBinder) info.g);
-                ParcelUtils.writeBundle(parcel, extras);
+                ParcelUtils.writeBundle(parcel, info.a());
                 service.transactNoReply(kind == 3 ? 5026 : 5025, parcel);
             } catch (SecurityException e) {
                 GamesStatusUtils.zza(source, e);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import app.games.ParcelUtils;
 import app.support.ServiceProxy;
@@ -39,7 +38,7 @@ public class TelemetryClient extends GoogleApi {
         return doBestEffortWrite(TaskApiCall.builder().run((client, source) -> {
             ServiceProxy service = new ServiceProxy((IBinder) ((g) client).getService(), "telemetry.ITelemetryService", 0);
             Parcel parcel = service.obtainParcel();
-            ParcelUtils.writeParcelable(parcel, (Parcelable) (Object) data);
+            ParcelUtils.writeParcelable(parcel, data);
             service.transactOneway(1, parcel);
             ((TaskCompletionSource) source).setResult(null);
         }).build());
