@@ -4,6 +4,7 @@ import android.util.Log;
 import app.crashlytics.CrashlyticsAdapter;
 import backend.LogRequest;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import requests.Transport;
 import transport.TransportConfig;
@@ -21,7 +22,7 @@ public class Uploader {
         try {
             request.url = new URL(url);
             // Events the backend did not take stay queued for the next attempt.
-            if (new CrashlyticsAdapter(new TransportConfig(), 0).sendRequest(request).code == 200) context.events.removeAll(body.logRequest);
+            if (new CrashlyticsAdapter(new TransportConfig(), 0).sendRequest(request).code == HttpURLConnection.HTTP_OK) context.events.removeAll(body.logRequest);
         } catch (IOException e) {
             Log.w("Uploader", "Upload failed", e);
         }

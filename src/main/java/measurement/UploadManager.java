@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import app.games.GamesTaskHandler;
 import app.measurement.EventLog;
@@ -34,7 +35,7 @@ public final class UploadManager {
     public void onUploadResponse(boolean fromQueue, int status, Throwable error, byte[] response, String appId, List batches, Map headers) {
         worker.checkOnWorkerThread();
         ensureInitialized();
-        boolean success = (status == 200 || status == 204) && error == null;
+        boolean success = (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_NO_CONTENT) && error == null;
         for (Object batch : batches) {
             if (success) {
                 database.deleteQueuedBatch(((QueuedBatch) batch).id);
@@ -92,7 +93,7 @@ public final class UploadManager {
             }
             status = connection.getResponseCode();
             headers = connection.getHeaderFields();
-            InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             body = in == null ? null : in.readAllBytes();
             connection.disconnect();
         } catch (IOException e) {
@@ -102,7 +103,7 @@ public final class UploadManager {
     }
 
     public void scheduleNextUpload() {
-        nextUploadAt = System.currentTimeMillis() + 3600000L;
+        nextUploadAt = System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS;
         // At that time the alarm hands the batches action to the app receiver, which runs the upload.
         Intent intent = new Intent("com.google.android.gms.measurement.BATCHES_AVAILABLE").setPackage(context.getPackageName());
         context.getSystemService(AlarmManager.class).set(AlarmManager.RTC, nextUploadAt, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));

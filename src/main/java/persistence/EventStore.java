@@ -1,6 +1,7 @@
 package persistence;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import app.games.GamesTaskOperation;
@@ -27,7 +28,7 @@ public class EventStore {
 
     public synchronized SQLiteDatabase openDatabase() {
         if (database == null) {
-            database = ActivityThread.currentApplication().openOrCreateDatabase("com.google.android.datatransport.events", 0, null);
+            database = ActivityThread.currentApplication().openOrCreateDatabase("com.google.android.datatransport.events", Context.MODE_PRIVATE, null);
             database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL, transport_name TEXT, num_attempts INTEGER NOT NULL DEFAULT 0)");
             database.execSQL("CREATE TABLE IF NOT EXISTS transport_contexts (_id INTEGER PRIMARY KEY, next_request_ms INTEGER NOT NULL, context TEXT NOT NULL)");
             database.execSQL("CREATE TABLE IF NOT EXISTS log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL, events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
