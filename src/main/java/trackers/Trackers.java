@@ -5,7 +5,7 @@ import app.constraints.ChargingTracker;
 import app.constraints.StorageTracker;
 
 public final class Trackers {
-    public BaseTracker batteryTracker = new ChargingTracker();
+    public BaseTracker chargingTracker = new ChargingTracker();
     public BaseTracker batteryLevelTracker = new BatteryTracker();
     public BaseTracker storageTracker = new StorageTracker();
     public NetworkTracker networkTracker = new NetworkTracker();

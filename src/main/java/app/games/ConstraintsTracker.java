@@ -38,7 +38,7 @@ public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
         NetworkTracker networkTracker;
         // The list order sets the order of controllers in the debug log. The one network tracker
         // feeds four controllers.
-        List list = Lists.listOf(new ConstraintController[]{new TrackerController(trackers.batteryTracker, 0),
+        List list = Lists.listOf(new ConstraintController[]{new TrackerController(trackers.chargingTracker, 0),
                 new TrackerController(trackers.batteryLevelTracker), new TrackerController(trackers.storageTracker, 4),
                 new TrackerController(networkTracker = trackers.networkTracker, 2), new TrackerController(networkTracker, 3),
                 new NetworkStateController(networkTracker), new NetworkTypeController(networkTracker)});

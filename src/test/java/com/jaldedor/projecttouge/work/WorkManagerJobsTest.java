@@ -95,7 +95,7 @@ public class WorkManagerJobsTest {
     @Test
     public void tracksAndChecksConstraints() {
         var trackers = new Trackers();
-        var charging = (ConstraintTracker) trackers.batteryTracker;
+        var charging = (ConstraintTracker) trackers.chargingTracker;
         assertEquals(true, send(charging, "android.intent.action.ACTION_POWER_CONNECTED"));
         assertEquals(false, send(charging, "android.os.action.DISCHARGING"));
         assertTrue(logged("Received android.os.action.DISCHARGING"));
