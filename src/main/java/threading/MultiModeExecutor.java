@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.s5_2;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import app.measurement.TaskHost;
 import app.measurement.WorkQueue;
 
@@ -51,7 +51,7 @@ public final class MultiModeExecutor implements Executor {
                 if (handler.post(command)) return;
                 throw new RejectedExecutionException(handler + " is shutting down");
             default:
-                WorkQueue queue = ((TaskHost) ((TaskHolder) this.target).host).workQueue;
+                WorkQueue queue = ((TaskHost) ((TriggerRegistrar) this.target).host).workQueue;
                 // The queue is checked for initialization before every enqueue.
                 TaskHost.ensureInitialized(queue);
                 queue.post(command);

@@ -85,7 +85,7 @@ public class MeasurementJobsTest {
     }
 
     private UploadStatus sgtm(int status, Throwable error, byte[] body) throws Exception {
-        TaskHolder holder = new TaskHolder();
+        TriggerRegistrar holder = new TriggerRegistrar();
         holder.host = host;
         SgtmUpload upload = new SgtmUpload();
         upload.rowId = 5;
@@ -248,7 +248,7 @@ public class MeasurementJobsTest {
     // JOB-MS-5
     @Test
     public void saveTriggerRegistration() throws Exception {
-        TaskHolder holder = new TaskHolder();
+        TriggerRegistrar holder = new TriggerRegistrar();
         holder.host = host;
         holder.registering = true;
         holder.backoffStep = 4;

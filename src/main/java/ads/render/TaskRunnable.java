@@ -133,7 +133,7 @@ import java.util.concurrent.ExecutionException;
 
 import measurement.SettingsStore;
 import app.measurement.TaskHost;
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import measurement.TriggerUriRecord;
 
 /**
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                     callback.k(e);
                     break;
                 }
-                TaskHolder holder = (TaskHolder) callback.c;
+                TriggerRegistrar holder = (TriggerRegistrar) callback.c;
                 holder.checkOnWorker();
                 TaskHost host = (TaskHost) holder.host;
                 SettingsStore settings = host.settings;

@@ -177,7 +177,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
 
     @Override
     public void onUploadComplete(int status, Throwable error, byte[] response) {
-        measurement.TaskHolder component = (measurement.TaskHolder) primary;
+        measurement.TriggerRegistrar component = (measurement.TriggerRegistrar) primary;
         component.checkOnWorker();
         SgtmUpload upload = (SgtmUpload) tertiary;
         UploadStatus uploadStatus;

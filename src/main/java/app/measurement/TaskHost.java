@@ -10,7 +10,7 @@ import java.time.Clock;
 
 import measurement.ServiceClient;
 import measurement.SettingsStore;
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import measurement.UploadManager;
 
 public class TaskHost {
@@ -20,7 +20,7 @@ public class TaskHost {
     public SettingsStore settings = new SettingsStore();
     public Object clock = Clock.systemUTC();
     private final ServiceClient serviceClient = new ServiceClient();
-    public final TaskHolder triggers = new TaskHolder();
+    public final TriggerRegistrar triggers = new TriggerRegistrar();
     public Context context;
     public UploadManager uploadManager;
 

@@ -22,7 +22,7 @@ import java.io.IOException;
 import java.util.concurrent.*;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,7 +67,7 @@ public class ExecutorJobsTest {
         assertTrue(handed.get() instanceof RunnableWrapper);
         handed.get().run();
         assertTrue(task.isDone());
-        TaskHolder holder = new TaskHolder();
+        TriggerRegistrar holder = new TriggerRegistrar();
         holder.host = new TaskHost();
         assertEquals("Measurement Worker", runOn(new MultiModeExecutor(holder, 4)).getName());
 

@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Tasks;
 import contents.SnapshotData;
 import gamesclient.GamesClient;
 import gamesclient.TaskResultBinder;
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import measurement.TriggerUriRecord;
 
 public final class n_2 implements RemoteCall, SuccessContinuation {
@@ -99,7 +99,7 @@ public final class n_2 implements RemoteCall, SuccessContinuation {
 
     // A trigger URI registration failed: the next attempt waits longer.
     public void k(Throwable error) {
-        TaskHolder holder = (TaskHolder) c;
+        TriggerRegistrar holder = (TriggerRegistrar) c;
         holder.checkOnWorker();
         holder.registering = false;
         holder.backoffStep = Math.min(holder.backoffStep * 2, 1024);

@@ -14,7 +14,7 @@ import futures.ResultFuture;
 
 // Registers trigger URIs with the platform one at a time; the callback of a finished
 // registration calls registerNextTrigger again.
-public class TaskHolder {
+public class TriggerRegistrar {
     public Object host;
     public boolean registering;
     public int backoffStep = 1;
