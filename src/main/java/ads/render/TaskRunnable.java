@@ -133,7 +133,7 @@ import java.util.concurrent.ExecutionException;
 
 import measurement.SettingsStore;
 import app.measurement.TaskHost;
-import measurement.TaskHolder;
+import measurement.TriggerRegistrar;
 import measurement.TriggerUriRecord;
 
 /**
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                     callback.onFailure(e);
                     break;
                 }
-                TaskHolder holder = (TaskHolder) callback.arg;
+                TriggerRegistrar holder = (TriggerRegistrar) callback.arg;
                 holder.checkOnWorker();
                 TaskHost host = (TaskHost) holder.host;
                 SettingsStore settings = host.settings;

@@ -3,7 +3,7 @@ package androidx.activity;
 /**
  * Only holds the activity; it declares no methods of its own.
  */
-public final class ContextAvailableListener implements c.b_2 {
+public final class ContextAvailableListener implements c.OnContextAvailableListener {
     public final ComponentActivity activity;
 
     public ContextAvailableListener(ComponentActivity activity) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.j0_2;
  * Supplies a saved-state Bundle. kind equal to 0 reads from the activity, and any other value from a
  * j0_2.
  */
-public final class StateBundleProvider implements f1.d_2 {
+public final class StateBundleProvider implements f1.SavedStateProvider {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class StateBundleProvider implements f1.d_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         switch (kind) {
             case 0:
                 return ComponentActivity.registryState((ComponentActivity) target);

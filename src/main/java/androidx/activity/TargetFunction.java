@@ -20,7 +20,7 @@ import com.unity3d.ads.core.domain.adquality.AndroidInitializeAdQuality;
 import com.unity3d.ads.core.domain.capability.AndroidGatherQuickCapabilities;
 import com.unity3d.services.ads.offerwall.OfferwallEvent;
 
-import f6.g1_2;
+import f6.UuidSource;
 
 import java.util.UUID;
 
@@ -85,18 +85,18 @@ public final class TargetFunction implements kotlin.jvm.functions.Function0 {
                     return AndroidInitializeAdQuality.a((Throwable) target);
                 case 19:
                     return AndroidGatherQuickCapabilities.a((AndroidGatherQuickCapabilities) target);
-                // Each call returns a fresh random UUID string, 36 characters long. The g1_2
+                // Each call returns a fresh random UUID string, 36 characters long. The UuidSource
                 // target is only null-checked.
                 case 20:
-                    ((g1_2) target).getClass();
+                    ((UuidSource) target).getClass();
                     UUID randomUUID = UUID.randomUUID();
                     randomUUID.getClass();
                     String uuid = randomUUID.toString();
                     uuid.getClass();
                     return uuid;
-                // Blocks the calling thread until target's await returns, then returns Unit.
+                // Blocks the calling thread until target's latch's await returns, then returns Unit.
                 default:
-                    ((g6.a_2) target).a.await();
+                    ((g6.LatchHolder) target).latch.await();
                     return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable th) {

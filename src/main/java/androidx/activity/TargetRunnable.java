@@ -31,7 +31,7 @@ import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import core.ComponentContainer;
+import core.UserMetadata;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -98,19 +98,19 @@ public final class TargetRunnable implements Runnable {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
                 // Does nothing when d's state is already a CancelledValue instance.
                 if (!(constraintTrackingWorker.d.value instanceof futures.CancelledValue)) {
-                    String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                    String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                     logging.WorkLogger logger = logging.WorkLogger.get();
                     String tag = workers.WorkerLog.tag;
-                    // A null or empty class name ends the work with a k_2 result, without asking
+                    // A null or empty class name ends the work with a FailureResult, without asking
                     // the worker factory.
                     if (className == null || className.length() == 0) {
                         logger.error(tag, "No worker to delegate to.");
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    o1.o_2 delegate = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
+                    o1.ListenableWorker delegate = constraintTrackingWorker.getWorkerFactory().createWorker(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
                     // The factory result is stored in e before the null check, so e is null when
                     // no delegate was made.
                     constraintTrackingWorker.e = delegate;
@@ -118,26 +118,26 @@ public final class TargetRunnable implements Runnable {
                         logger.debug(tag, "No worker to delegate to.");
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    p1.p_2 workManager = p1.p_2.b(constraintTrackingWorker.getApplicationContext());
-                    x1.q_2 workSpecDao = workManager.c.workSpecDao();
+                    p1.WorkManagerImpl workManager = p1.WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext());
+                    x1.WorkSpecDao workSpecDao = workManager.workDatabase.workSpecDao();
                     String id = constraintTrackingWorker.getId().toString();
                     id.getClass();
-                    model.WorkSpec workSpec = ((x1.r_2) workSpecDao).j(id);
-                    // If no work spec is stored for this worker's id, the work ends with a k_2
-                    // result.
+                    model.WorkSpec workSpec = ((x1.WorkSpecDaoImpl) workSpecDao).getWorkSpec(id);
+                    // If no work spec is stored for this worker's id, the work ends with a
+                    // FailureResult.
                     if (workSpec == null) {
                         futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                         resultFuture.getClass();
-                        resultFuture.set(new o1.k_2());
+                        resultFuture.set(new o1.FailureResult());
                         return;
                     }
-                    ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.j));
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = ((threading.ServiceExecutors) workManager.d).dispatcher;
+                    ConstraintsTracker constraintsTracker = new ConstraintsTracker(Objects.requireNonNull(workManager.trackers));
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = ((threading.ServiceExecutors) workManager.taskExecutor).dispatcher;
                     dispatcher.getClass();
-                    Job job = t1.i_2.a(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
+                    Job job = t1.ConstraintWatcher.listen(constraintsTracker, workSpec, dispatcher, constraintTrackingWorker);
                     futures.ResultFuture workerFuture = constraintTrackingWorker.d;
                     // Case 5 calls job.cancel(null) once the worker future completes, whatever path
                     // completes it. This stops constraint tracking in every outcome below.
@@ -154,7 +154,7 @@ public final class TargetRunnable implements Runnable {
                     }
                     logger.debug(tag, "Constraints met for delegate ".concat(className));
                     try {
-                        o1.o_2 worker = constraintTrackingWorker.e;
+                        o1.ListenableWorker worker = constraintTrackingWorker.e;
                         worker.getClass();
                         ListenableFuture startWork = worker.startWork();
                         startWork.getClass();
@@ -172,7 +172,7 @@ public final class TargetRunnable implements Runnable {
                         }
                         // Lock b guards c, so this read sees a consistent flag. A set c means the
                         // constraints changed, giving RetryResult (retry). Otherwise the failure ends with
-                        // k_2.
+                        // FailureResult.
                         synchronized (constraintTrackingWorker.b) {
                             if (constraintTrackingWorker.c) {
                                 logger.debug(errorTag, "Constraints were unmet, Retrying.");
@@ -182,7 +182,7 @@ public final class TargetRunnable implements Runnable {
                             } else {
                                 futures.ResultFuture resultFuture = constraintTrackingWorker.d;
                                 resultFuture.getClass();
-                                resultFuture.set(new o1.k_2());
+                                resultFuture.set(new o1.FailureResult());
                             }
                         }
                         return;
@@ -241,18 +241,18 @@ public final class TargetRunnable implements Runnable {
                 // The marked value is taken and its mark cleared inside the lock, and the write
                 // happens outside it. Several changes made before this runs lead to a single write
                 // of the latest value.
-                ComponentContainer holder = (ComponentContainer) target;
+                UserMetadata holder = (UserMetadata) target;
                 boolean changed = false;
                 String value = null;
-                synchronized (holder.h) {
-                    if (((AtomicMarkableReference) holder.h).isMarked()) {
+                synchronized (holder.userId) {
+                    if (((AtomicMarkableReference) holder.userId).isMarked()) {
                         changed = true;
-                        value = (String) ((AtomicMarkableReference) holder.h).getReference();
-                        ((AtomicMarkableReference) holder.h).set(value, false);
+                        value = (String) ((AtomicMarkableReference) holder.userId).getReference();
+                        ((AtomicMarkableReference) holder.userId).set(value, false);
                     }
                 }
                 if (changed) {
-                    ((callbacks.ResultSink) holder.target).j((String) holder.key, value);
+                    ((callbacks.ResultSink) holder.metadataStore).deliverUserId((String) holder.sessionId, value);
                     return;
                 }
                 return;
@@ -265,17 +265,17 @@ public final class TargetRunnable implements Runnable {
                 ((AtomicReference) writer.d).set(null);
                 synchronized (writer) {
                     if (((AtomicMarkableReference) writer.c).isMarked()) {
-                        e5.e_2 entries = (e5.e_2) ((AtomicMarkableReference) writer.c).getReference();
+                        e5.KeysMap entries = (e5.KeysMap) ((AtomicMarkableReference) writer.c).getReference();
                         synchronized (entries) {
-                            map = Collections.unmodifiableMap(new HashMap(entries.a));
+                            map = Collections.unmodifiableMap(new HashMap(entries.keys));
                         }
                         AtomicMarkableReference reference = (AtomicMarkableReference) writer.c;
-                        reference.set((e5.e_2) reference.getReference(), false);
+                        reference.set((e5.KeysMap) reference.getReference(), false);
                     }
                 }
                 if (map != null) {
-                    ComponentContainer owner = (ComponentContainer) writer.b;
-                    ((callbacks.ResultSink) owner.target).h((String) owner.key, map, writer.a);
+                    UserMetadata owner = (UserMetadata) writer.b;
+                    ((callbacks.ResultSink) owner.metadataStore).deliverKeys((String) owner.sessionId, map, writer.a);
                     return;
                 }
                 return;
@@ -288,7 +288,7 @@ public final class TargetRunnable implements Runnable {
             default:
                 // Every kind outside 0 to 24 lands here and must pair with an ExecutorHolder target.
                 ExecutorHolder executorHolder = (ExecutorHolder) target;
-                ((q2.g) executorHolder.executor).B(new a5.a_2(executorHolder, 23));
+                ((q2.DirectExecutor) executorHolder.executor).execute(new a5.TargetTask(executorHolder, 23));
                 return;
         }
     }

@@ -15,16 +15,16 @@ import rollouts.RolloutAssignment;
 import rollouts.RolloutEntry;
 import rollouts.RolloutState;
 
-import core.ComponentContainer;
+import core.UserMetadata;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 public final class RolloutStateUpdater {
-    public final ComponentContainer container;
+    public final UserMetadata container;
 
-    public RolloutStateUpdater(ComponentContainer container) {
+    public RolloutStateUpdater(UserMetadata container) {
         super();
         this.container = container;
     }

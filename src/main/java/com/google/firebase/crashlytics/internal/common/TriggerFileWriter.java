@@ -34,7 +34,7 @@ public final class TriggerFileWriter
         try {
             // false means the marker already exists. That case is only logged at debug level and
             // is not treated as an error.
-            if (!controller.fileStore.c(sessionId, triggerName).createNewFile()) {
+            if (!controller.fileStore.getSessionFile(sessionId, triggerName).createNewFile()) {
                 String message = "Trigger file " + triggerName + " exists for session: " + sessionId;
                 if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", message, null);
