@@ -30,7 +30,7 @@ public final class GamesConnectApi extends GoogleApi {
     static {
         // Built once when the class loads, so every instance shares this API and its client key.
         Api.ClientKey clientKey = new Api.ClientKey();
-        Api.AbstractClientBuilder clientBuilder = new GamesClientBuilder2();
+        Api.AbstractClientBuilder clientBuilder = new GamesConnectClientBuilder();
         API = new Api("GamesConnect.API", clientBuilder, clientKey);
     }
 

@@ -172,8 +172,8 @@ public class PlayGamesTest {
         zzi untracked = zzi.zza().zzd();
         untracked.zzn.a = false;
         assertFalse(listeners.contains(((gamesclient.GamesClient) builder.buildClient(app, null, null, untracked, null, null)).activityListener));
-        assertTrue(new DefaultClientBuilder().buildClient(app, null, null, Api.ApiOptions.NO_OPTIONS, null, null) instanceof GamesServiceClient);
-        assertTrue(new GamesClientBuilder2().buildClient(app, null, null, new AccountOptions("acct"), null, null) instanceof GamesConnectClient);
+        assertTrue(new DefaultClientBuilder().buildClient(app, null, null, Api.ApiOptions.NO_OPTIONS, null, null) instanceof RecallServiceClient);
+        assertTrue(new GamesConnectClientBuilder().buildClient(app, null, null, new AccountOptions("acct"), null, null) instanceof GamesConnectClient);
         Parcel reply = Parcel.obtain();
         assertFalse(new GamesCallbacks(new GamesClientConfig()).dispatchTransaction(1002, Parcel.obtain(), reply));
         assertEquals(0, reply.dataSize());

@@ -12,8 +12,8 @@ import com.google.android.gms.common.internal.g;
 import com.google.android.gms.common.internal.i_2;
 
 // Client of the Recall service; a GmsClient so GoogleApi binds it and Recall calls reach the service.
-public class GamesServiceClient extends g {
-    public GamesServiceClient(Context context, Looper looper, int version, i_2 settings, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+public class RecallServiceClient extends g {
+    public RecallServiceClient(Context context, Looper looper, int version, i_2 settings, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
     }
 
     public Object getService() {

@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-public final class GamesClientBuilder2 extends Api.AbstractClientBuilder {
+public final class GamesConnectClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.i_2 settings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.i_2 settings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Options must be AccountOptions; any other type throws ClassCastException here, while
         // null passes through to the client.
-        AccountOptions accountOptions = (AccountOptions) obj;
+        AccountOptions accountOptions = (AccountOptions) options;
         return new GamesConnectClient(context, looper, settings, accountOptions, connectionCallbacks, onConnectionFailedListener);
     }
 }
