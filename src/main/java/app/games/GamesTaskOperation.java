@@ -37,7 +37,7 @@ import measurement.ValueLookup;
 import viewmodel.DefaultViewModel;
 
 /**
- * Operations selected by code: remote calls and API calls to the games service,
+ * Operations selected by kind: remote calls and API calls to the games service,
  * a clock, and measurement flag lookups.
  */
 public final class GamesTaskOperation implements
@@ -48,18 +48,18 @@ public final class GamesTaskOperation implements
         ValueLookup {
 
     /**
-     * Every constant differs only in code. Which method gives a meaningful result depends on that
-     * code.
+     * Every constant differs only in kind. Which method gives a meaningful result depends on that
+     * kind.
      */
     public static final GamesTaskOperation ALL_LEADERBOARDS_INTENT = new GamesTaskOperation(0);
     public static final GamesTaskOperation CURRENT_PLAYER = new GamesTaskOperation(1);
     public static final GamesTaskOperation PLAYER_ID = new GamesTaskOperation(2);
-    public static final GamesTaskOperation PLAYER_SCORE_RANK = new GamesTaskOperation(3);
+    public static final GamesTaskOperation LOAD_ALL_LEADERBOARDS_INTENT = new GamesTaskOperation(3);
     public static final GamesTaskOperation LOAD_PLAYER_ID = new GamesTaskOperation(4);
-    public static final GamesTaskOperation LOAD_INT_VALUE_12036 = new GamesTaskOperation(5);
-    public static final GamesTaskOperation INT_VALUE_12036 = new GamesTaskOperation(6);
-    public static final GamesTaskOperation INT_VALUE_12035 = new GamesTaskOperation(7);
-    public static final GamesTaskOperation LOAD_INT_VALUE_12035 = new GamesTaskOperation(8);
+    public static final GamesTaskOperation LOAD_MAX_DATA_SIZE = new GamesTaskOperation(5);
+    public static final GamesTaskOperation MAX_DATA_SIZE = new GamesTaskOperation(6);
+    public static final GamesTaskOperation MAX_COVER_IMAGE_SIZE = new GamesTaskOperation(7);
+    public static final GamesTaskOperation LOAD_MAX_COVER_IMAGE_SIZE = new GamesTaskOperation(8);
     public static final GamesTaskOperation FLAG_MAX_CONVERSIONS_PER_DAY = new GamesTaskOperation(15);
     public static final GamesTaskOperation FIRST_BOOLEAN_FLAG = new GamesTaskOperation(16);
     public static final GamesTaskOperation SECOND_BOOLEAN_FLAG = new GamesTaskOperation(17);
@@ -76,10 +76,10 @@ public final class GamesTaskOperation implements
     public static final GamesTaskOperation FLAG_MAX_PUBLIC_EVENTS_PER_DAY = new GamesTaskOperation(28);
     public static final GamesTaskOperation FLAG_MAX_CONVERSIONS_FALLBACK = new GamesTaskOperation(29);
     
-    public final int code;
+    public final int kind;
 
-    public GamesTaskOperation(int type) {
-        this.code = type;
+    public GamesTaskOperation(int kind) {
+        this.kind = kind;
     }
 
     public static final boolean isMainThread() {
@@ -89,28 +89,27 @@ public final class GamesTaskOperation implements
     @Override
     public Task execute(GoogleApi api) {
 
-        // Codes 3, 4 and 5 run another constant's remote call. Every other code, including 8, runs
-        // INT_VALUE_12035.
-        switch (this.code) {
+        // Kinds 3, 4 and 5 run another constant's remote call. Every other kind, including 8, runs
+        // MAX_COVER_IMAGE_SIZE.
+        switch (this.kind) {
             case 3:
-                // Code 3 runs the code-0 remote call, which yields the all-leaderboards Intent.
+                // Kind 3 runs the kind-0 remote call, which yields the all-leaderboards Intent.
                 return api.doRead(TaskApiCall.builder().run(ALL_LEADERBOARDS_INTENT).setMethodKey(6714).build());
             case 4:
                 return api.doRead(TaskApiCall.builder().run(PLAYER_ID).setMethodKey(6709).build());
             case 5:
-                return api.doRead(TaskApiCall.builder().run(INT_VALUE_12036).setMethodKey(6718).build());
+                return api.doRead(TaskApiCall.builder().run(MAX_DATA_SIZE).setMethodKey(6718).build());
             default:
-                return api.doRead(TaskApiCall.builder().run(INT_VALUE_12035).setMethodKey(6717).build());
+                return api.doRead(TaskApiCall.builder().run(MAX_COVER_IMAGE_SIZE).setMethodKey(6717).build());
         }
     }
 
     @Override
     public void accept(Object client, Object completion) {
-        // Codes 0, 1, 2 and 6 are handled explicitly. Every other code falls to the 12035
+        // Kinds 0, 1, 2 and 6 are handled explicitly. Every other kind falls to the 12035
         // transaction, which yields an int.
-        int code = this.code;
         TaskCompletionSource source = (TaskCompletionSource) completion;
-        switch (code) {
+        switch (this.kind) {
 
             case 0: {
                 ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
@@ -158,25 +157,25 @@ public final class GamesTaskOperation implements
                 ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
                 Parcel parcel = service.transact(5012, service.obtainParcel());
                 // readString can return null, and a null is passed through as the result.
-                String string = parcel.readString();
+                String playerId = parcel.readString();
                 parcel.recycle();
-                source.setResult(string);
+                source.setResult(playerId);
                 return;
             }
             case 6: {
                 ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
                 Parcel parcel = service.transact(12036, service.obtainParcel());
-                int readInt = parcel.readInt();
+                int value = parcel.readInt();
                 parcel.recycle();
-                source.setResult(readInt);
+                source.setResult(value);
                 return;
             }
             default: {
                 ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
                 Parcel parcel = service.transact(12035, service.obtainParcel());
-                int readInt = parcel.readInt();
+                int value = parcel.readInt();
                 parcel.recycle();
-                source.setResult(readInt);
+                source.setResult(value);
                 return;
             }
         }
@@ -189,8 +188,8 @@ public final class GamesTaskOperation implements
     }
 
     public long currentTime() {
-        switch (this.code) {
-            // Only code 9 uses time since boot, which is monotonic. Every other code returns
+        switch (this.kind) {
+            // Only kind 9 uses time since boot, which is monotonic. Every other kind returns
             // wall-clock milliseconds, which jump when the device clock is changed.
             case 9:
                 return SystemClock.elapsedRealtime();
@@ -201,9 +200,9 @@ public final class GamesTaskOperation implements
 
     @Override
     public Object get() {
-        // Codes 16-20 return Booleans, 21 a Long, and 22-26 Strings. Codes 27, 28 and every other
-        // unlisted code return an int.
-        switch (this.code) {
+        // Kinds 16-20 return Booleans, 21 a Long, and 22-26 Strings. Kinds 27, 28 and every other
+        // unlisted kind return an int.
+        switch (this.kind) {
             case 16: {
                 g3_2 holder = (g3_2) e3_2.b.a.a;
                 boolean value = (Boolean) g3_2.a.get();
@@ -275,7 +274,7 @@ public final class GamesTaskOperation implements
                 return (int) ((Long) b3_2.a.f(72, 50000L, "measurement.upload.max_public_events_per_day").get())
                         .longValue();
             }
-            // Serves code 29, and also 15 and any other code without its own case.
+            // Serves kind 29, and also 15 and any other kind without its own case.
             default: {
                 List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
@@ -286,7 +285,7 @@ public final class GamesTaskOperation implements
     }
 
     @Override
-    public String lookup(String str, String str2) {
+    public String lookup(String key, String defaultValue) {
         // Returns null for every input.
         return null;
     }

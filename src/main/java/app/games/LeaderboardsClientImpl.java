@@ -23,7 +23,7 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
 
     @Override
     public Task getAllLeaderboardsIntent() {
-        return executor.execute(GamesTaskOperation.PLAYER_SCORE_RANK);
+        return executor.execute(GamesTaskOperation.LOAD_ALL_LEADERBOARDS_INTENT);
     }
 
     @Override

@@ -39,12 +39,12 @@ public final class SnapshotsClientImpl implements SnapshotsClient {
 
     @Override
     public final Task getMaxCoverImageSize() {
-        return api.execute(GamesTaskOperation.LOAD_INT_VALUE_12035);
+        return api.execute(GamesTaskOperation.LOAD_MAX_COVER_IMAGE_SIZE);
     }
 
     @Override
     public final Task getMaxDataSize() {
-        return api.execute(GamesTaskOperation.LOAD_INT_VALUE_12036);
+        return api.execute(GamesTaskOperation.LOAD_MAX_DATA_SIZE);
     }
 
     @Override
