@@ -16,15 +16,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public final class TaskCompletionAdapter implements OnCompleteListener, OnFailureListener, OnSuccessListener {
 
   /**
-   * Picks how the task result is translated; modes without their own case use the default case.
+   * Picks how the task result is translated; kinds without their own case use the default case.
    */
-  public final int mode;
+  public final int kind;
 
   public final TaskCompletionSource source;
 
-  public TaskCompletionAdapter(TaskCompletionSource source, int mode) {
+  public TaskCompletionAdapter(TaskCompletionSource source, int kind) {
 
-    this.mode = mode;
+    this.kind = kind;
 
     this.source = source;
   }
@@ -32,21 +32,17 @@ public final class TaskCompletionAdapter implements OnCompleteListener, OnFailur
   @Override
   public void onComplete(Task task) {
 
-    switch (this.mode) {
+    switch (this.kind) {
 
       // Never fails the source: a failed task or a false result both map to zzb.
       case 0: {
-        TaskCompletionSource taskCompletionSource1 = this.source;
+        if (task.isSuccessful() && (Boolean) task.getResult()) {
 
-        boolean isSuccess = task.isSuccessful();
-
-        if (isSuccess && (Boolean) task.getResult()) {
-
-          taskCompletionSource1.trySetResult(AuthenticationResult.zza);
+          source.trySetResult(AuthenticationResult.zza);
 
         } else {
 
-          taskCompletionSource1.trySetResult(AuthenticationResult.zzb);
+          source.trySetResult(AuthenticationResult.zzb);
         }
 
         return;
@@ -54,18 +50,16 @@ public final class TaskCompletionAdapter implements OnCompleteListener, OnFailur
 
       case 1: {
 
-        TaskCompletionSource taskCompletionSource = this.source;
-
         if (task.isSuccessful()) {
 
-          taskCompletionSource.trySetResult(task.getResult());
+          source.trySetResult(task.getResult());
         } else {
 
           // A failed task must carry an exception here.
           Exception exception = task.getException();
           GamesUtils.checkNotNull(exception);
 
-          taskCompletionSource.trySetException(exception);
+          source.trySetException(exception);
         }
 
         return;
@@ -75,48 +69,40 @@ public final class TaskCompletionAdapter implements OnCompleteListener, OnFailur
       // lets the sign-in handler read the resolution from the status. Any other exception fails
       // the source.
       case 4: {
-        TaskCompletionSource taskCompletionSource2 = this.source;
-
         if (task.isSuccessful()) {
 
           GameRunToken response = (GameRunToken) task.getResult();
 
-          String str = response.gameRunToken;
-
-          Status success = Status.RESULT_SUCCESS;
-          RunTokenResult tokenResult = new RunTokenResult(success, str);
-          taskCompletionSource2.trySetResult(tokenResult);
+          source.trySetResult(new RunTokenResult(Status.RESULT_SUCCESS, response.gameRunToken));
         } else {
 
-          Exception exception_2 = task.getException();
+          Exception exception = task.getException();
 
-          if (!(exception_2 instanceof ApiException)) {
+          if (!(exception instanceof ApiException)) {
 
-            GamesUtils.checkNotNull(exception_2);
-            taskCompletionSource2.trySetException(exception_2);
+            GamesUtils.checkNotNull(exception);
+            source.trySetException(exception);
           } else {
-            Status status = ((ApiException) exception_2).getStatus();
+            Status status = ((ApiException) exception).getStatus();
 
             n0_2.b(!status.isSuccess());
-            RunTokenResult tokenResult = new RunTokenResult(status, null);
-            taskCompletionSource2.trySetResult(tokenResult);
+            source.trySetResult(new RunTokenResult(status, null));
           }
         }
         return;
       }
 
       default: {
-        TaskCompletionSource taskCompletionSource3 = this.source;
         if (task.isSuccessful()) {
-          taskCompletionSource3.trySetResult(task.getResult());
+          source.trySetResult(task.getResult());
 
         } else {
           // A failed task with no exception still fails the source, with an IllegalStateException.
-          Exception takeException = task.getException();
-          if (takeException != null) {
-            taskCompletionSource3.trySetException(takeException);
+          Exception exception = task.getException();
+          if (exception != null) {
+            source.trySetException(exception);
           } else {
-            taskCompletionSource3.trySetException(new IllegalStateException("Failed task has null exception"));
+            source.trySetException(new IllegalStateException("Failed task has null exception"));
           }
         }
         return;
@@ -132,7 +118,7 @@ public final class TaskCompletionAdapter implements OnCompleteListener, OnFailur
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    source.setResult(obj);
+  public void onSuccess(Object result) {
+    source.setResult(result);
   }
 }
