@@ -1,6 +1,7 @@
 package app.games;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import app.support.BaseStub;
 
@@ -10,56 +11,56 @@ import com.google.android.gms.games.RecallAccess;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * One binder stub serves three remote interfaces, chosen by type; each descriptor string must
+ * One binder stub serves three remote interfaces, chosen by kind; each descriptor string must
  * match its remote interface exactly.
  */
 public final class GamesCallbacks extends BaseStub {
     // 0 = recall callbacks, 1 = connect callbacks, 2 = games client
-    public final int type;
+    public final int kind;
     public final Object target;
 
     public GamesCallbacks(GamesClientConfig config) {
         super("com.google.android.gms.games.internal.IGamesClient", 3);
-        this.type = 2;
+        this.kind = 2;
         this.target = config;
     }
 
     public GamesCallbacks(RecallApiClient recallApiClient, TaskCompletionSource taskCompletionSource) {
         super("com.google.android.gms.games.internal.recall.IRecallCallbacks", 3);
-        this.type = 0;
+        this.kind = 0;
         this.target = taskCompletionSource;
     }
 
     public GamesCallbacks(GamesConnectApi gamesConnectApi, TaskCompletionSource taskCompletionSource) {
         super("com.google.android.gms.games.internal.connect.IGamesConnectCallbacks", 3);
-        this.type = 1;
+        this.kind = 1;
         this.target = taskCompletionSource;
     }
 
     @Override
-    public final boolean dispatchTransaction(int n, Parcel parcel, Parcel parcel2) {
-        boolean bl = false;
-        switch (this.type) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) {
+        boolean handled = false;
+        switch (this.kind) {
             // Recall callbacks: code 2 carries access data and code 3 a failure status; any other
             // code returns false as unhandled.
             case 0:
-                if (n != 2) {
-                    if (n != 3) {
-                        return bl;
+                if (code != 2) {
+                    if (code != 3) {
+                        return handled;
                     }
                     Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
                     ParcelUtils.checkFullyRead(parcel);
                     ApiException exception = new ApiException(status);
                     ((TaskCompletionSource) this.target).setException(exception);
                 } else {
-                    RecallAccessData data = (RecallAccessData) ParcelUtils.readParcelable(parcel, RecallAccessData.CREATOR);
+                    RecallAccessData accessData = (RecallAccessData) ParcelUtils.readParcelable(parcel, RecallAccessData.CREATOR);
                     ParcelUtils.checkFullyRead(parcel);
-                    ((TaskCompletionSource) this.target).setResult(RecallAccess.zza(data));
+                    ((TaskCompletionSource) this.target).setResult(RecallAccess.zza(accessData));
                 }
                 return true;
             case 1:
                 // Only code 2 is handled; any other code returns false.
-                if (n == 2) {
+                if (code == 2) {
                     Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
                     GameRunToken token = (GameRunToken) ParcelUtils.readParcelable(parcel, GameRunToken.CREATOR);
                     ParcelUtils.checkFullyRead(parcel);
@@ -71,21 +72,20 @@ public final class GamesCallbacks extends BaseStub {
                     } else {
                         taskCompletionSource.setResult(token);
                     }
-                    bl = true;
+                    handled = true;
                 }
-                return bl;
+                return handled;
             default:
-                if (n == 1001) {
+                if (code == 1001) {
                     GamesClientConfig config = (GamesClientConfig) this.target;
                     // Reply layout: the no-exception header, then 1 to mark a present object, then
-                    // the config written with flag 1.
-                    parcel2.writeNoException();
-                    int marker = ParcelUtils.MARKER;
-                    parcel2.writeInt(1);
-                    config.writeToParcel(parcel2, 1);
-                    bl = true;
+                    // the config written as a return value.
+                    reply.writeNoException();
+                    reply.writeInt(1);
+                    config.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    handled = true;
                 }
-                return bl;
+                return handled;
         }
     }
 }
