@@ -25,32 +25,30 @@ import contents.SnapshotData;
 import errors.Failures;
 
 /**
- * Write call with method key 6725 that sends id, unique name, metadata change and contents
- * together. The result arrives through a CommitCallback, not a reply parcel.
+ * Write call with method key 6725 that sends conflict id, snapshot id, metadata change and
+ * contents together. The result arrives through a CommitCallback, not a reply parcel.
  */
 public final class UpdateSnapshotCall implements GamesApiCall, RemoteCall {
+    public final String conflictId;
     public final String snapshotId;
-    public final String uniqueName;
     public final SnapshotMetadataChange metadataChange;
     public final SnapshotContents contents;
 
-    public UpdateSnapshotCall(String str, String str2, SnapshotMetadataChange snapshotMetadataChange, SnapshotContents snapshotContents) {
-        this.snapshotId = str;
-        this.uniqueName = str2;
+    public UpdateSnapshotCall(String conflictId, String snapshotId, SnapshotMetadataChange snapshotMetadataChange, SnapshotContents snapshotContents) {
+        this.conflictId = conflictId;
+        this.snapshotId = snapshotId;
         this.metadataChange = snapshotMetadataChange;
         this.contents = snapshotContents;
     }
 
     public final Task execute(GoogleApi googleApi) {
-        return googleApi.doWrite(TaskApiCall.builder().run(new UpdateSnapshotCall(this.snapshotId, this.uniqueName, this.metadataChange, this.contents)).setMethodKey(6725).build());
+        return googleApi.doWrite(TaskApiCall.builder().run(new UpdateSnapshotCall(this.conflictId, this.snapshotId, this.metadataChange, this.contents)).setMethodKey(6725).build());
     }
 
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        GamesClient client = (GamesClient) obj;
-        String str = this.snapshotId;
-        String str2 = this.uniqueName;
-        client.getClass();
+    public final void accept(Object client, Object completion) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
+        GamesClient gamesClient = (GamesClient) client;
+        gamesClient.getClass();
         SnapshotContents snapshotContents = this.contents;
         // The contents must still be open; this is checked before anything is read from them.
         n0_2.k("SnapshotContents already closed", !snapshotContents.isClosed());
@@ -59,7 +57,7 @@ public final class UpdateSnapshotCall implements GamesApiCall, RemoteCall {
         // directory before the change is parcelled.
         BitmapTeleporter teleporter = snapshotMetadataChange.zza();
         if (teleporter != null) {
-            File cacheDir = client.getContext().getCacheDir();
+            File cacheDir = gamesClient.getContext().getCacheDir();
             // With no cache directory the call stops here. Nothing is sent and the contents are
             // not yet touched.
             if (cacheDir == null) {
@@ -73,18 +71,17 @@ public final class UpdateSnapshotCall implements GamesApiCall, RemoteCall {
         SnapshotData data = snapshotContents.zza();
         snapshotContents.zzb();
         try {
-            ServiceProxy service = (GameServiceProxy) client.getService();
+            ServiceProxy service = (GameServiceProxy) gamesClient.getService();
             TaskCallbackBinder callback = new TaskCallbackBinder(taskCompletionSource);
             // The change must be a SnapshotMetadataChangeEntity; any other implementation throws
             // ClassCastException here.
             SnapshotMetadataChangeEntity entity = (SnapshotMetadataChangeEntity) snapshotMetadataChange;
             Parcel parcel = service.obtainParcel();
-            int marker = ParcelUtils.MARKER;
-            // Wire order is callback, id, unique name, metadata entity, then data, read by
+            // Wire order is callback, conflict id, snapshot id, metadata entity, then data, read by
             // position on the service side.
             parcel.writeStrongBinder(callback);
-            parcel.writeString(str);
-            parcel.writeString(str2);
+            parcel.writeString(this.conflictId);
+            parcel.writeString(this.snapshotId);
             ParcelUtils.writeParcelable(parcel, entity);
             ParcelUtils.writeParcelable(parcel, data);
             service.transactNoReply(12033, parcel);
