@@ -30,16 +30,15 @@ public final class DeleteSnapshotCall implements GamesApiCall, RemoteCall {
      * Only the snapshot id is sent. The outcome comes back through the callback binder, which
      * completes the task.
      */
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        GamesClient client = (GamesClient) obj;
+    public final void accept(Object client, Object completion) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
+        GamesClient gamesClient = (GamesClient) client;
         String snapshotId = this.snapshotMetadata.getSnapshotId();
-        client.getClass();
+        gamesClient.getClass();
         try {
-            ServiceProxy service = (GameServiceProxy) client.getService();
+            ServiceProxy service = (GameServiceProxy) gamesClient.getService();
             TaskResultBinder callback = new TaskResultBinder(taskCompletionSource, 8);
             Parcel parcel = service.obtainParcel();
-            int marker = ParcelUtils.MARKER;
             // The binder goes first and the id second; the service reads them in this order.
             parcel.writeStrongBinder(callback);
             parcel.writeString(snapshotId);

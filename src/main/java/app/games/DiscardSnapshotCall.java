@@ -32,21 +32,21 @@ public final class DiscardSnapshotCall implements RemoteCall, GamesApiCall {
         return googleApi.doWrite(TaskApiCall.builder().run(new DiscardSnapshotCall(this.snapshot)).setMethodKey(6723).build());
     }
 
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        GamesClient client = (GamesClient) obj;
+    public final void accept(Object client, Object completion) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
+        GamesClient gamesClient = (GamesClient) client;
         SnapshotContents snapshotContents = this.snapshot.getSnapshotContents();
         // Discard needs contents that are not yet closed; this check runs before any data is taken
         // from them.
         n0_2.k("Snapshot already closed", !snapshotContents.isClosed());
         SnapshotData data = snapshotContents.zza();
         snapshotContents.zzb();
-        ServiceProxy service = (GameServiceProxy) client.getService();
+        ServiceProxy service = (GameServiceProxy) gamesClient.getService();
         Parcel parcel = service.obtainParcel();
         ParcelUtils.writeParcelable(parcel, data);
         // One-way transaction 12019 reads no reply, so the task resolves with null as soon as the
         // parcel is sent, not when the service finishes.
         service.transactNoReply(12019, parcel);
-        taskCompletionSource.setResult((Object) null);
+        taskCompletionSource.setResult(null);
     }
 }

@@ -28,18 +28,18 @@ public final class GamesRemoteCall implements GamesApiCall, RemoteCall {
      * Differs from the other constructor only in the order of the flag and count arguments; both
      * set the same fields.
      */
-    public GamesRemoteCall(String string2, boolean bl, int n, int n2) {
-        this.kind = n2;
-        this.name = string2;
-        this.flag = bl;
-        this.count = n;
+    public GamesRemoteCall(String name, boolean flag, int count, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.flag = flag;
+        this.count = count;
     }
 
-    public GamesRemoteCall(String string2, int n, boolean bl, int n2) {
-        this.kind = n2;
-        this.name = string2;
-        this.count = n;
-        this.flag = bl;
+    public GamesRemoteCall(String name, int count, boolean flag, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.count = count;
+        this.flag = flag;
     }
 
     @Override
@@ -66,20 +66,17 @@ public final class GamesRemoteCall implements GamesApiCall, RemoteCall {
             default:
                 TaskCompletionSource taskSource = (TaskCompletionSource) source;
                 com.google.android.gms.common.internal.g gmsClient = (GamesClient) client;
-                String string2 = this.name;
                 int flagValue = this.flag ? 1 : 0;
-                int n = this.count;
                 // Write order must match what the service reads: callback binder, name, flag as 0
                 // or 1, then count.
                 try {
                     ServiceProxy service = (GameServiceProxy) gmsClient.getService();
                     TaskCallbackBinder callback = new TaskCallbackBinder(taskSource);
                     Parcel data = service.obtainParcel();
-                    int marker = ParcelUtils.MARKER;
                     data.writeStrongBinder(callback);
-                    data.writeString(string2);
+                    data.writeString(this.name);
                     data.writeInt(flagValue);
-                    data.writeInt(n);
+                    data.writeInt(this.count);
                     service.transact(15001, data);
                     return;
                 }
@@ -92,7 +89,6 @@ public final class GamesRemoteCall implements GamesApiCall, RemoteCall {
         // Kind 1 delegates to the client, always passing false for the fourth argument.
         TaskCompletionSource taskSource = (TaskCompletionSource) source;
         GamesClient gamesClient = (GamesClient) client;
-        int n = this.count;
-        gamesClient.requestData(taskSource, this.name, n, false, this.flag);
+        gamesClient.requestData(taskSource, this.name, this.count, false, this.flag);
     }
 }

@@ -13,7 +13,7 @@ import gamesclient.TaskResultBinder;
 import gamesclient.GamesClient;
 
 /**
- * One class serves two roles: toTask builds the Task, and accept runs on the connected client.
+ * One class serves two roles: execute builds the Task, and accept runs on the connected client.
  */
 public final class LoadEventsByIdsCall implements GamesApiCall, RemoteCall {
 
@@ -35,25 +35,22 @@ public final class LoadEventsByIdsCall implements GamesApiCall, RemoteCall {
     }
 
     @Override
-    public void accept(Object obj, Object obj1) {
-        GamesClient client = (GamesClient) obj;
-        TaskCompletionSource completionSource = (TaskCompletionSource) obj1;
-        boolean reload = forceReload;
-        String[] eventIds = ids;
+    public void accept(Object client, Object completion) {
+        GamesClient gamesClient = (GamesClient) client;
+        TaskCompletionSource completionSource = (TaskCompletionSource) completion;
         // Runs before the try, so anything it throws is not caught below.
-        client.session.ensureReady();
+        gamesClient.session.ensureReady();
         try {
-            GameServiceProxy eventClient = (GameServiceProxy) client.getService();
-            TaskResultBinder callbacks = new TaskResultBinder(completionSource, 9);
-            Parcel obtainAndWriteInterfaceToken = eventClient.obtainParcel();
-            int loaded = ParcelUtils.LOADED;
+            GameServiceProxy service = (GameServiceProxy) gamesClient.getService();
+            TaskResultBinder callback = new TaskResultBinder(completionSource, 9);
+            Parcel parcel = service.obtainParcel();
             // The order is binder, reload flag as int 1 or 0, then the id array. It must match
             // what the service reads for this transaction. Parcel writes a null array as length
             // -1.
-            obtainAndWriteInterfaceToken.writeStrongBinder(callbacks);
-            obtainAndWriteInterfaceToken.writeInt(reload ? 1 : 0);
-            obtainAndWriteInterfaceToken.writeStringArray(eventIds);
-            eventClient.transact(12031, obtainAndWriteInterfaceToken);
+            parcel.writeStrongBinder(callback);
+            parcel.writeInt(forceReload ? 1 : 0);
+            parcel.writeStringArray(ids);
+            service.transact(12031, parcel);
         } catch (SecurityException e) {
             // A SecurityException goes to the completion source instead of propagating to the
             // caller.

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 public class ParcelUtils {
     public static final int MARKER = 0;
-    public static final int LOADED = 1;
 
     public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {

@@ -19,8 +19,8 @@ public final class SelectSnapshotCall implements RemoteCall, GamesApiCall {
     public final boolean allowDelete;
     public final int maxSnapshots;
 
-    public SelectSnapshotCall(String str, boolean allowAdd, boolean allowDelete, int maxSnapshots) {
-        this.title = str;
+    public SelectSnapshotCall(String title, boolean allowAdd, boolean allowDelete, int maxSnapshots) {
+        this.title = title;
         this.allowAdd = allowAdd;
         this.allowDelete = allowDelete;
         this.maxSnapshots = maxSnapshots;
@@ -32,12 +32,11 @@ public final class SelectSnapshotCall implements RemoteCall, GamesApiCall {
         return googleApi.doRead(TaskApiCall.builder().run(new SelectSnapshotCall(this.title, this.allowAdd, this.allowDelete, this.maxSnapshots)).setMethodKey(6719).build());
     }
 
-    public final void accept(Object obj, Object obj2) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
-        ServiceProxy service = (GameServiceProxy) ((GamesClient) obj).getService();
+    public final void accept(Object client, Object completion) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
+        ServiceProxy service = (GameServiceProxy) ((GamesClient) client).getService();
         Parcel parcel = service.obtainParcel();
         parcel.writeString(this.title);
-        int marker = ParcelUtils.MARKER;
         // Booleans go out as ints 1 or 0. The order is title, allowAdd, allowDelete, maxSnapshots;
         // the service reads them by position, so it must not change.
         parcel.writeInt(this.allowAdd ? 1 : 0);
