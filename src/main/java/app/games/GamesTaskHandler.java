@@ -128,31 +128,31 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
     /**
      * The googleApi argument is not kept; only kind and the three fields are stored.
      */
-    public GamesTaskHandler(GoogleApi googleApi, Object target, Object type, Object argMask, int i) {
+    public GamesTaskHandler(GoogleApi googleApi, Object primary, Object secondary, Object tertiary, int kind) {
 
-        this.kind = i;
-        this.primary = target;
-        this.secondary = type;
-        this.tertiary = argMask;
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
 
     }
 
-    public GamesTaskHandler(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+    public GamesTaskHandler(int kind, Object primary, Object secondary, Object tertiary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
     }
 
     /**
-     * The stored order differs from the argument order: appId goes to primary, obj to secondary
-     * and the manager to tertiary. For kind 14 obj is an ArrayList; for other kinds it is a
+     * The stored order differs from the argument order: appId goes to primary, batch to secondary
+     * and the manager to tertiary. For kind 14 batch is an ArrayList; for other kinds it is a
      * QueuedBatch.
      */
-    public GamesTaskHandler(UploadManager uploadManager, String appId, Object obj, int i) {
-        this.kind = i;
+    public GamesTaskHandler(UploadManager uploadManager, String appId, Object batch, int kind) {
+        this.kind = kind;
         this.primary = appId;
-        this.secondary = obj;
+        this.secondary = batch;
         this.tertiary = uploadManager;
     }
 
@@ -251,11 +251,11 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
                 ArrayList fileDescriptorsForFiles = new ArrayList(keyFiles.size());
                 try {
-                    for (Object o : keyFiles) {
-                        // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY. The first missing file
-                        // ends the loop, no transaction is sent, the files opened before it are
-                        // closed, and the task fails with status 39506 and the exception message.
-                        fileDescriptorsForFiles.add(ParcelFileDescriptor.open((File) o, 268435456));
+                    for (Object keyFile : keyFiles) {
+                        // The first missing file ends the loop, no transaction is sent, the files
+                        // opened before it are closed, and the task fails with status 39506 and
+                        // the exception message.
+                        fileDescriptorsForFiles.add(ParcelFileDescriptor.open((File) keyFile, ParcelFileDescriptor.MODE_READ_ONLY));
                     }
                     ExposureNotificationServiceProxy service = (ExposureNotificationServiceProxy) gmsClient.getService();
                     ProvideDiagnosisKeysParams params = new ProvideDiagnosisKeysParams();
@@ -274,17 +274,17 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
             }
             case 4: {
 
-                byte[] mBytes = (byte[]) primary;
-                String mDeviceId = (String) secondary;
-                ListenerHolder mListener = (ListenerHolder) tertiary;
+                byte[] message = (byte[]) primary;
+                String deviceId = (String) secondary;
+                ListenerHolder listener = (ListenerHolder) tertiary;
                 NearbyClient nearbyClient = (NearbyClient) client;
-                TaskCompletionSource mCompletionSource = (TaskCompletionSource) completionSource;
-                TaskResultListener resultListener = new TaskResultListener(mCompletionSource);
+                TaskCompletionSource source = (TaskCompletionSource) completionSource;
+                TaskResultListener resultListener = new TaskResultListener(source);
                 // getClass() is called only for its effect: a NullPointerException when the client
                 // is null.
                 nearbyClient.getClass();
 
-                ListenerWrapper listenerWrapper = new ListenerWrapper(mListener);
+                ListenerWrapper listenerWrapper = new ListenerWrapper(listener);
                 // The wrapper is added to the client's listeners before the message is sent, and
                 // the same wrapper goes into params.
                 nearbyClient.listeners.add(listenerWrapper);
@@ -292,8 +292,8 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 NearbyServiceProxy service = (NearbyServiceProxy) nearbyClient.getService();
                 SendMessageParams params = new SendMessageParams();
                 params.resultListener = new ResultListenerStub(resultListener);
-                params.message = mBytes;
-                params.deviceId = mDeviceId;
+                params.message = message;
+                params.deviceId = deviceId;
                 params.listener = listenerWrapper;
                 service.sendMessage(params);
 
@@ -303,11 +303,11 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 String endpointId = (String) primary;
                 String connectionName = (String) secondary;
 
-                ListenerHolder listener3 = (ListenerHolder) tertiary;
+                ListenerHolder listener = (ListenerHolder) tertiary;
 
                 NearbyClient nearbyClient = (NearbyClient) client;
-                TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) completionSource;
-                nearbyClient.connect(new TaskResultListener(taskCompletionSource3), endpointId, connectionName, listener3);
+                TaskCompletionSource source = (TaskCompletionSource) completionSource;
+                nearbyClient.connect(new TaskResultListener(source), endpointId, connectionName, listener);
                 return;
             }
             default: {
@@ -319,9 +319,9 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                 DiscoveryOptions options = (DiscoveryOptions) tertiary;
 
                 NearbyClient nearbyClient = (NearbyClient) client;
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) completionSource;
+                TaskCompletionSource source = (TaskCompletionSource) completionSource;
 
-                nearbyClient.startDiscovery(new TaskResultListener(taskCompletionSource2), serviceId, listener, options);
+                nearbyClient.startDiscovery(new TaskResultListener(source), serviceId, listener, options);
 
                 return;
             }
@@ -371,13 +371,13 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
                         uploadManager.scheduleNextUpload();
                         return;
                     }
-                    String str2 = new String(response, StandardCharsets.UTF_8);
+                    String body = new String(response, StandardCharsets.UTF_8);
                     // Only the first 32 characters of the body are logged. A 100-character body
                     // shows as 32, a 10-character one in full. The body is logged only when there
                     // is no exception.
-                    str2 = str2.substring(0, Math.min(32, str2.length()));
+                    body = body.substring(0, Math.min(32, body.length()));
                     uploadManager.getLogger().warning.logWithThreeArgs("Network upload failed. Will retry later. appId, status, error", packageName, status,
-                            error == null ? str2 : error);
+                            error == null ? body : error);
                     MeasurementDatabase database = uploadManager.database;
                     UploadManager.checkRegistered(database);
                     database.incrementRetryCount(batchId);
@@ -418,7 +418,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
 
         Method method;
 
-        java.lang.String name = (String) secondary;
+        String name = (String) secondary;
         Class[] types = (Class[]) tertiary;
 
         try {
@@ -440,7 +440,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
         return method;
     }
 
-    public Object invokeMethod(SSLSocket socket, Object... objects) {
+    public Object invokeMethod(SSLSocket socket, Object... args) {
 
         Method method = findMethod(socket.getClass());
 
@@ -450,14 +450,14 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
         }
 
         try {
-            return method.invoke(socket, objects);
-        } catch (IllegalAccessException illegalaccessexception) {
-            AssertionError assertionerror = new AssertionError((new StringBuilder()).append("Unexpectedly could not call: ").append(method).toString());
-            assertionerror.initCause(illegalaccessexception);
-            throw assertionerror;
-        } catch (InvocationTargetException invocationtargetexception) {
+            return method.invoke(socket, args);
+        } catch (IllegalAccessException e) {
+            AssertionError error = new AssertionError((new StringBuilder()).append("Unexpectedly could not call: ").append(method).toString());
+            error.initCause(e);
+            throw error;
+        } catch (InvocationTargetException e) {
             // The InvocationTargetException itself, not its cause, escapes without being declared.
-            throw GamesTaskHandler.<RuntimeException>sneakyThrow(invocationtargetexception);
+            throw GamesTaskHandler.<RuntimeException>sneakyThrow(e);
         }
     }
 
@@ -465,24 +465,24 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
      * A missing method or an IllegalAccessException is ignored. A RuntimeException from the target
      * is rethrown unwrapped, and any other throwable is wrapped in an AssertionError.
      */
-    public void invokeOptional(SSLSocket socket, Object... objects) {
+    public void invokeOptional(SSLSocket socket, Object... args) {
         try {
             Method method = findMethod(socket.getClass());
             if (method == null) {
                 return;
             }
             try {
-                method.invoke(socket, objects);
+                method.invoke(socket, args);
             } catch (IllegalAccessException ignored) {
             }
-        } catch (InvocationTargetException invocationtargetexception) {
-            Throwable throwable = invocationtargetexception.getTargetException();
+        } catch (InvocationTargetException e) {
+            Throwable throwable = e.getTargetException();
             if (throwable instanceof RuntimeException) {
                 throw (RuntimeException) throwable;
             }
-            AssertionError assertionerror = new AssertionError("Unexpected exception");
-            assertionerror.initCause(throwable);
-            throw assertionerror;
+            AssertionError error = new AssertionError("Unexpected exception");
+            error.initCause(throwable);
+            throw error;
         }
     }
 
@@ -612,7 +612,7 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
 
             String tag = GamesUtils.tag("GamesApiManager");
 
-            if (Log.isLoggable((String) GamesUtils.logTag.a, 3)) {
+            if (Log.isLoggable((String) GamesUtils.logTag.a, Log.DEBUG)) {
 
                 Log.d(tag, "Authentication task failed", exception);
             }
