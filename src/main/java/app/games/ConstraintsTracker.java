@@ -75,7 +75,7 @@ public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
         } catch (SecurityException e) {
             // A SecurityException is only logged, at error level.
             String tag = GamesUtils.tag("GamesGmsClientImpl");
-            if (Log.isLoggable((String) GamesUtils.logTag.a, 6)) {
+            if (Log.isLoggable((String) GamesUtils.logTag.a, Log.ERROR)) {
                 Log.e(tag, "Is player signed out?", e);
             }
         }

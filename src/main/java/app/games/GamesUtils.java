@@ -28,9 +28,7 @@ public abstract class GamesUtils {
 
     // Scrambles the bits of a hash code.
     public static int smearHash(int hashCode) {
-        // The long multiply truncated back to int gives the same wrapped 32-bit product as an int
-        // multiply.
-        return (int) (Integer.rotateLeft((int) (((long) hashCode) * (-862048943)), 15) * 461845907);
+        return Integer.rotateLeft(hashCode * -862048943, 15) * 461845907;
     }
 
     /**
@@ -151,9 +149,9 @@ public abstract class GamesUtils {
         }
     }
 
-    public static void checkNotNull(Exception obj) {
+    public static void checkNotNull(Exception reference) {
         Object[] noArgs = new Object[0];
-        if (obj == null) {
+        if (reference == null) {
             // With no arguments, format returns the template unchanged.
             throw new androidx.fragment.app.a0_2(format("expected a non-null reference", noArgs), 13);
         }
@@ -161,8 +159,7 @@ public abstract class GamesUtils {
 
     public static void logDebug(String tag, String message) {
         String fullTag = tag(tag);
-        // Levels 3, 5 and 6 are Log.DEBUG, Log.WARN and Log.ERROR.
-        if (Log.isLoggable((String) logTag.a, 3)) {
+        if (Log.isLoggable((String) logTag.a, Log.DEBUG)) {
             Log.d(fullTag, message);
         }
     }
@@ -236,21 +233,21 @@ public abstract class GamesUtils {
 
     public static void logWarning(String tag, String message) {
         String fullTag = tag(tag);
-        if (Log.isLoggable((String) logTag.a, 5)) {
+        if (Log.isLoggable((String) logTag.a, Log.WARN)) {
             Log.w(fullTag, message);
         }
     }
 
-    public static void logWarningWithThrowable(String tag, String message, Exception th) {
+    public static void logWarningWithThrowable(String tag, String message, Exception exception) {
         String fullTag = tag(tag);
-        if (Log.isLoggable((String) logTag.a, 5)) {
-            Log.w(fullTag, message, th);
+        if (Log.isLoggable((String) logTag.a, Log.WARN)) {
+            Log.w(fullTag, message, exception);
         }
     }
 
     public static void logError(String tag, String message) {
         String fullTag = tag(tag);
-        if (Log.isLoggable((String) logTag.a, 6)) {
+        if (Log.isLoggable((String) logTag.a, Log.ERROR)) {
             Log.e(fullTag, message);
         }
     }
