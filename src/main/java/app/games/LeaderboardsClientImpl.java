@@ -34,21 +34,21 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
     }
 
     @Override
-    public Task getLeaderboardIntent(String s, int index) {
-        return getLeaderboardIntent(s, index, -1);
+    public Task getLeaderboardIntent(String id, int timeSpan) {
+        return getLeaderboardIntent(id, timeSpan, -1);
     }
 
     @Override
-    public Task getLeaderboardIntent(String id, int k, int l) {
+    public Task getLeaderboardIntent(String id, int timeSpan, int collection) {
         // The last constructor argument picks the request kind: 0 builds the leaderboard intent
         // here, and 3 loads the current player's score below.
-        LeaderboardCall task = new LeaderboardCall(id, k, l, 0);
+        LeaderboardCall task = new LeaderboardCall(id, timeSpan, collection, 0);
         return executor.execute(task);
     }
 
     @Override
-    public Task loadCurrentPlayerLeaderboardScore(String id, int k, int l) {
-        LeaderboardCall task = new LeaderboardCall(id, k, l, 3);
+    public Task loadCurrentPlayerLeaderboardScore(String id, int timeSpan, int collection) {
+        LeaderboardCall task = new LeaderboardCall(id, timeSpan, collection, 3);
         return executor.execute(task);
     }
 
@@ -65,34 +65,34 @@ public final class LeaderboardsClientImpl implements LeaderboardsClient {
     }
 
     @Override
-    public Task loadMoreScores(LeaderboardScoreBuffer buffer, int proximity, int limit) {
-        LoadMoreScoresCall task = new LoadMoreScoresCall(buffer, proximity, limit);
+    public Task loadMoreScores(LeaderboardScoreBuffer buffer, int maxResults, int pageDirection) {
+        LoadMoreScoresCall task = new LoadMoreScoresCall(buffer, maxResults, pageDirection);
         return executor.execute(task);
     }
 
     @Override
-    public Task loadPlayerCenteredScores(String id, int k, int l, int m) {
-        // includeTop defaults to false.
-        return loadPlayerCenteredScores(id, k, l, m, false);
+    public Task loadPlayerCenteredScores(String id, int timeSpan, int collection, int maxResults) {
+        // forceReload defaults to false.
+        return loadPlayerCenteredScores(id, timeSpan, collection, maxResults, false);
     }
 
     @Override
     public Task loadPlayerCenteredScores(
-            String id, int k, int l, int m, boolean includeTop) {
+            String id, int timeSpan, int collection, int maxResults, boolean forceReload) {
         // This is the same ScoresCall as loadTopScores, except the last argument is 3 here and 2
         // there.
-        ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 3);
+        ScoresCall task = new ScoresCall(id, timeSpan, collection, maxResults, forceReload, 3);
         return executor.execute(task);
     }
 
     @Override
-    public Task loadTopScores(String id, int k, int l, int m) {
-        return loadTopScores(id, k, l, m, false);
+    public Task loadTopScores(String id, int timeSpan, int collection, int maxResults) {
+        return loadTopScores(id, timeSpan, collection, maxResults, false);
     }
 
     @Override
-    public Task loadTopScores(String id, int k, int l, int m, boolean includeTop) {
-        ScoresCall task = new ScoresCall(id, k, l, m, includeTop, 2);
+    public Task loadTopScores(String id, int timeSpan, int collection, int maxResults, boolean forceReload) {
+        ScoresCall task = new ScoresCall(id, timeSpan, collection, maxResults, forceReload, 2);
         return executor.execute(task);
     }
 
