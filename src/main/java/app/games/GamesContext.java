@@ -9,12 +9,12 @@ public final class GamesContext {
     public static final AtomicReference instanceRef = new AtomicReference<>();
 
     public final GamesHelper helper;
-    public final GamesApiManager store;
+    public final GamesApiManager manager;
 
-    public GamesContext(Application application, GamesApiManager store) {
-        // The helper receives this before store is assigned, so it must not read store during
+    public GamesContext(Application application, GamesApiManager manager) {
+        // The helper receives this before manager is assigned, so it must not read manager during
         // construction.
         this.helper = new GamesHelper(this, application);
-        this.store = store;
+        this.manager = manager;
     }
 }

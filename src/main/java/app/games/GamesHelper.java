@@ -19,7 +19,7 @@ public class GamesHelper implements Application.ActivityLifecycleCallbacks {
     }
 
     public void onActivityResumed(Activity activity) {
-        GamesApiManager manager = context.store;
+        GamesApiManager manager = context.manager;
         if (manager != null && manager.authState.get() == AuthState.UNINITIALIZED) {
             GamesUtils.logDebug("AutomaticGamesAuthenticator", "Starting automatic sign-in");
             GamesApiManager.submit(new ManagerTask(manager, 0));

@@ -8,39 +8,37 @@ import gamesclient.ActivityTracker;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Utility for creating a {@link GamesStore}.
+ * Utility for creating a {@link GamesApiManager}.
  */
 public abstract class GamesInitializer {
 
     public static final AtomicReference<GamesApiManager> instance = new AtomicReference<GamesApiManager>();
 
     public static GamesApiManager getInstance(Application application) {
-        AtomicReference<GamesApiManager> ref = instance;
-
-        // If a store has already been published, it is returned without building a new one.
-        GamesApiManager store = ref.get();
-        if (store != null) {
-            return store;
+        // If a manager has already been published, it is returned without building a new one.
+        GamesApiManager manager = instance.get();
+        if (manager != null) {
+            return manager;
         }
 
         String packageName = application.getPackageName();
-        AccountOptions feature = new AccountOptions(packageName);
-        ActivityTracker delegate = ActivityTracker.getInstance(application);
+        AccountOptions options = new AccountOptions(packageName);
+        ActivityTracker tracker = ActivityTracker.getInstance(application);
         GamesTaskHandler resolver = new GamesTaskHandler(
-                1, application, delegate, new TaskDispatcher(7, application, feature));
+                1, application, tracker, new TaskDispatcher(7, application, options));
 
-        store = new GamesApiManager(application, delegate, resolver);
+        manager = new GamesApiManager(application, tracker, resolver);
 
-        // Several threads may each build a store. Only the first compareAndSet publishes its
-        // store, and the others drop theirs.
-        while (!ref.compareAndSet(null, store)) {
-            if ((store = ref.get()) != null) {
+        // Several threads may each build a manager. Only the first compareAndSet publishes its
+        // manager, and the others drop theirs.
+        while (!instance.compareAndSet(null, manager)) {
+            if ((manager = instance.get()) != null) {
                 break;
             }
         }
         // Re-reading the reference makes every caller return the one published instance.
-        store = ref.get();
-        com.google.android.gms.common.internal.n0_2.i(store);
-        return store;
+        manager = instance.get();
+        com.google.android.gms.common.internal.n0_2.i(manager);
+        return manager;
     }
 }

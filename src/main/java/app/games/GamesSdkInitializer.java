@@ -37,12 +37,11 @@ public final class GamesSdkInitializer {
         Application application;
         // A null context is rejected before any shared state changes.
         n0_2.b(context != null);
-        AtomicReference atomicReference = instance;
         // Double-checked locking: the unlocked check avoids the monitor once an instance exists,
         // and the check under the lock stops two threads from both building one.
-        if (atomicReference.get() == null) {
-            synchronized (atomicReference) {
-                if (atomicReference.get() == null) {
+        if (instance.get() == null) {
+            synchronized (instance) {
+                if (instance.get() == null) {
                     // The application context is preferred; the given context is cast only when it
                     // has none.
                     Context applicationContext = context.getApplicationContext();
@@ -67,7 +66,7 @@ public final class GamesSdkInitializer {
                     ContextTask task = new ContextTask(context, 3);
                     // The instance is stored before the watchers register and before initialized
                     // is set, so getApplication() finds it once the flag is true.
-                    atomicReference.set(new GamesSdkInitializer(application, gamesContext, tracker, task));
+                    instance.set(new GamesSdkInitializer(application, gamesContext, tracker, task));
                     // Shortcut setup runs on its own thread so initialize() does not wait for it.
                     new Thread(new androidx.activity.i_2(task, 10), "initialize-shortcuts").start();
                     GamesUtils.logDebug("AutomaticGamesAuthenticator", "startWatching()");

@@ -143,7 +143,7 @@ public class PlayGamesTest {
         thread.join();
         GamesApiManager manager = GamesInitializer.getInstance(app);
         assertSame(manager, other.get());
-        assertSame(manager, context.store);
+        assertSame(manager, context.manager);
         assertSame(tracker, manager.signInFlow.activityTracker);
         assertEquals(new AccountOptions(app.getPackageName()), ((GoogleApi) manager.signInFlow.apiProvider.get()).getApiOptions());
     }
