@@ -38,11 +38,10 @@ public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
         NetworkTracker networkTracker;
         // The list order sets the order of controllers in the debug log. The one network tracker
         // feeds four controllers.
-        List list = Lists.listOf(new ConstraintController[]{new TrackerController(trackers.batteryTracker, 0),
+        constraints = Lists.listOf(new ConstraintController[]{new TrackerController(trackers.batteryTracker, 0),
                 new TrackerController(trackers.batteryLevelTracker), new TrackerController(trackers.storageTracker, 4),
                 new TrackerController(networkTracker = trackers.networkTracker, 2), new TrackerController(networkTracker, 3),
                 new NetworkStateController(networkTracker), new NetworkTypeController(networkTracker)});
-        constraints = list;
     }
 
     public ConstraintsTracker(List constraints) {
@@ -60,17 +59,16 @@ public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
     }
 
     @Override
-    public void accept(Object obj, Object obj1) {
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj1;
-        com.google.android.gms.common.internal.g googleApiClient = (GamesClient) obj;
-        List list = constraints;
+    public void accept(Object client, Object completion) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completion;
+        com.google.android.gms.common.internal.g googleApiClient = (GamesClient) client;
         // Only a null check: a null client throws NullPointerException here.
         googleApiClient.getClass();
         try {
             GameServiceProxy service = (GameServiceProxy) googleApiClient.getService();
             Parcel parcel = service.obtainParcel();
             // writeTypedList needs Parcelable entries.
-            parcel.writeTypedList(list);
+            parcel.writeTypedList(constraints);
             service.transact(27015, parcel);
         } catch (SecurityException e) {
             // A SecurityException is only logged, at error level.
@@ -89,18 +87,18 @@ public final class ConstraintsTracker implements GamesApiCall, RemoteCall {
      * always passes. Blocking controllers are logged.
      */
     public boolean checkConstraints(WorkSpec spec) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList blocking = new ArrayList();
         for (Object obj : constraints) {
             ConstraintController constraint = (ConstraintController) obj;
             // The tracker state is read only for controllers that apply to the spec.
             if (constraint.hasConstraint(spec) && constraint.isConstrained(constraint.tracker.currentState())) {
-                arrayList.add(obj);
+                blocking.add(obj);
             }
         }
-        if (!arrayList.isEmpty()) {
+        if (!blocking.isEmpty()) {
             WorkLogger.get().debug(ConstraintsLog.TAG, "Work " + spec.id + " constrained by "
-                    + Joins.joinToString(arrayList, null, null, null, ConstraintDescriber.INSTANCE, 31));
+                    + Joins.joinToString(blocking, null, null, null, ConstraintDescriber.INSTANCE, 31));
         }
-        return arrayList.isEmpty();
+        return blocking.isEmpty();
     }
 }

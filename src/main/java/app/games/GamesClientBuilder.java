@@ -12,8 +12,6 @@ import com.google.android.gms.games.zzi;
 import com.google.android.gms.internal.ads.fw0;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import gamesclient.ActivityListener;
 import gamesclient.ActivityTracker;
 import gamesclient.GamesClient;
@@ -32,26 +30,24 @@ public class GamesClientBuilder
             Context context,
             Looper looper,
             com.google.android.gms.common.internal.i_2 settings,
-            Object object,
+            Object apiOptions,
             ConnectionCallbacks callbacks,
             OnConnectionFailedListener listener) {
         zzi options;
         // Null options fall back to zzi.zza().zzd().
-        if (object != null) {
-            options = (zzi) object;
+        if (apiOptions != null) {
+            options = (zzi) apiOptions;
         } else {
             options = zzi.zza().zzd();
         }
 
-        zzi resolved = options;
         GamesRuntime runtime = GamesRuntime.INSTANCE;
         GamesClient client = new GamesClient(
-                context, looper, settings, resolved, callbacks, listener);
+                context, looper, settings, options, callbacks, listener);
 
         // The client registers with the activity tracker only when this option flag is set.
         // Otherwise the client is returned untouched.
-        if (resolved.zzn.a) {
-            AtomicReference trackerRef = ActivityTracker.INSTANCE_REF;
+        if (options.zzn.a) {
             ActivityTracker tracker =
                     ActivityTracker.getInstance((Application)
                             context.getApplicationContext());

@@ -1,7 +1,6 @@
 package app.games;
 
 import android.app.Activity;
-import android.content.Context;
 
 import app.multi.TaskDispatcher;
 
@@ -32,7 +31,7 @@ public final class RecallApiClient extends GoogleApi implements RecallClient {
 
   public RecallApiClient(Activity activity, GamesApiManager manager) {
 
-    super((Context) activity, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
+    super(activity, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
 
     this.manager = manager;
   }
@@ -46,15 +45,12 @@ public final class RecallApiClient extends GoogleApi implements RecallClient {
             .setFeatures(zzd.zze)
             .run(new CallbackDispatcher(this, 18)).build();
 
-    GamesApiManager manager_ = this.manager;
-
-
-    manager_.getClass();
+    manager.getClass();
 
     // onSuccessTask runs the recall call only if the manager task succeeds. Otherwise the returned
     // task fails with the same exception and the API call is never made. Missing features are not
     // resolved automatically.
-    Task task = GamesApiManager.submit(new ManagerTask(manager_, 1));
+    Task task = GamesApiManager.submit(new ManagerTask(manager, 1));
 
     TaskDispatcher dispatcher = new TaskDispatcher(8, this, taskApiCall);
 

@@ -29,12 +29,12 @@ import java.util.List;
  */
 public final class ResolutionContinuation implements Continuation, SuccessContinuation {
     public final GamesSignInFlow owner;
-    public final m manager;
+    public final m step;
     public final List features;
 
-    public ResolutionContinuation(GamesSignInFlow owner, m manager, List features) {
+    public ResolutionContinuation(GamesSignInFlow owner, m step, List features) {
         this.owner = owner;
-        this.manager = manager;
+        this.step = step;
         this.features = features;
     }
 
@@ -47,25 +47,24 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         // Only resolvable failures go through a resolution screen; any other failure fails the
         // returned task unchanged.
         if (exception instanceof ResolvableApiException) {
-            Task task2;
+            Task resolutionTask;
             PendingIntent pendingIntent = ((ResolvableApiException) exception).getResolution();
-            GamesSignInFlow owner = this.owner;
             // A missing intent and a missing foreground activity both end in a failed task rather
             // than a thrown exception.
             if (pendingIntent == null) {
-                task2 = Tasks.forException(new IllegalArgumentException("Resolution intent must not be null."));
+                resolutionTask = Tasks.forException(new IllegalArgumentException("Resolution intent must not be null."));
             } else {
                 Activity activity = owner.activityTracker.currentActivity();
                 if (activity == null) {
-                    task2 = Tasks.forException(new IllegalStateException("Foreground activity is missing."));
+                    resolutionTask = Tasks.forException(new IllegalStateException("Foreground activity is missing."));
                 } else {
                     TaskCompletionSource source = new TaskCompletionSource();
                     ResolutionLauncher.launch(activity, pendingIntent).addOnSuccessListener(new TaskCompletionAdapter(source, 3)).addOnFailureListener(new TaskCompletionAdapter(source, 2));
-                    task2 = source.getTask();
+                    resolutionTask = source.getTask();
                 }
             }
             // The resolution result is handed to a new instance through the second then method.
-            return task2.onSuccessTask(new ResolutionContinuation(owner, this.features, this.manager));
+            return resolutionTask.onSuccessTask(new ResolutionContinuation(owner, this.features, this.step));
         }
         // A failed task can lack an exception; an ApiException with status 8 keeps the result
         // failed.
@@ -75,10 +74,10 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         return Tasks.forException(exception);
     }
 
-    public ResolutionContinuation(GamesSignInFlow owner, List features, m manager) {
+    public ResolutionContinuation(GamesSignInFlow owner, List features, m step) {
         this.owner = owner;
         this.features = features;
-        this.manager = manager;
+        this.step = step;
     }
 
     @Override
@@ -87,10 +86,8 @@ public final class ResolutionContinuation implements Continuation, SuccessContin
         // When the resolution was not successful, the requested features are replaced with the
         // default list before the write.
         if (!((ResolutionResult) resolutionStatus).successful) {
-            FeatureListBase base = FeatureLists.BASE;
             features = FeatureArrayList.DEFAULT;
         }
-        m manager = this.manager;
-        return ((GoogleApi) this.owner.apiProvider.get()).doWrite(TaskApiCall.builder().run(new tf(manager.b, manager.c, features)).setMethodKey(6748).build());
+        return ((GoogleApi) this.owner.apiProvider.get()).doWrite(TaskApiCall.builder().run(new tf(step.b, step.c, features)).setMethodKey(6748).build());
     }
 }
