@@ -20,8 +20,8 @@ public final class GameRunToken extends SafeParcelBase {
     public static final Parcelable.Creator<GameRunToken> CREATOR = new ParcelCreator(10);
     public final String gameRunToken;
 
-    public GameRunToken(String str) {
-        this.gameRunToken = str;
+    public GameRunToken(String gameRunToken) {
+        this.gameRunToken = gameRunToken;
     }
 
     public final boolean equals(Object obj) {

@@ -5,10 +5,10 @@ import android.os.IBinder;
 import app.support.ServiceProxy;
 
 /**
- * Adds nothing to ServiceProxy; the binder, string and code pass straight through.
+ * Adds nothing to ServiceProxy; the binder, descriptor and code pass straight through.
  */
 public final class GameServiceProxy extends ServiceProxy {
-    public GameServiceProxy(IBinder iBinder, String str, int code) {
-        super(iBinder, str, code);
+    public GameServiceProxy(IBinder remote, String descriptor, int code) {
+        super(remote, descriptor, code);
     }
 }

@@ -14,13 +14,13 @@ public final class GamesConnectApi extends GoogleApi {
         builder.run(new n_2(this, signInStepResult, 18, false));
         builder.setMethodKey(6737);
         builder.setAutoResolveMissingFeatures(autoResolve);
-        TaskApiCall build = builder.build();
+        TaskApiCall call = builder.build();
         // With autoResolve the call is a plain write; otherwise it is a best-effort write,
         // matching the missing-features flag set above.
         if (autoResolve) {
-            return doWrite(build);
+            return doWrite(call);
         }
-        return doBestEffortWrite(build);
+        return doBestEffortWrite(call);
     }
 
     public GamesConnectApi(Context context, Api api, Api.ApiOptions apiOptions, Settings settings) {

@@ -21,11 +21,11 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     public boolean contains(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry entry = (Map.Entry) object;
-            Object k = entry.getKey();
-            Object v = entry.getValue();
+            Object key = entry.getKey();
+            Object value = entry.getValue();
             // An entry matches only when the map holds an equal non-null value for its key. An
             // entry whose value is null is never contained.
-            if (v != null && v.equals(map.get(k))) {
+            if (value != null && value.equals(map.get(key))) {
                 return true;
             }
         }

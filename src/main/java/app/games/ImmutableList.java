@@ -26,10 +26,10 @@ public final class ImmutableList extends ImmutableListBase {
         // Elements sit in every second slot, starting at offset.
         int i = (index + index) + offset;
         // For offset 1, which is the values view, index 2 reads array[5].
-        Object k = array[i];
+        Object element = array[i];
         // A null slot throws instead of being returned.
-        Objects.requireNonNull(k);
-        return k;
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override

@@ -187,12 +187,12 @@ public final class ImmutableMap
     }
 
     @Override
-    public Object put(Object k, Object v) {
+    public Object put(Object key, Object value) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public Object remove(Object o) {
+    public Object remove(Object key) {
         throw new UnsupportedOperationException();
     }
 
@@ -232,7 +232,6 @@ public final class ImmutableMap
     @Override
     public Collection values() {
         // The view holds the same backing array rather than a copy.
-        ImmutableList vals = new ImmutableList(keysAndValues, 1, size);
-        return vals;
+        return new ImmutableList(keysAndValues, 1, size);
     }
 }

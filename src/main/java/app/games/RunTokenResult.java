@@ -14,9 +14,9 @@ public final class RunTokenResult {
     public final String gameRunToken;
     public final Status status;
 
-    public RunTokenResult(Status status, String str) {
+    public RunTokenResult(Status status, String gameRunToken) {
         this.status = status;
-        this.gameRunToken = str;
+        this.gameRunToken = gameRunToken;
     }
 
     public final boolean equals(Object obj) {

@@ -55,20 +55,20 @@ public final class SignInStepResult extends SafeParcelBase {
 
   @Override
   public final String toString() {
-    ge0 ge0 = new ge0(this);
-    ge0.c(Integer.valueOf(this.signInType), "signInType");
-    ge0.c(this.previousStepResolutionResult, "previousStepResolutionResult");
-    return (ge0.toString());
+    ge0 helper = new ge0(this);
+    helper.c(Integer.valueOf(this.signInType), "signInType");
+    helper.c(this.previousStepResolutionResult, "previousStepResolutionResult");
+    return (helper.toString());
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
+  public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 1 and 2 and the 4-byte int header are the wire format, so the reader must use the
     // same ids. The header is closed last so its length covers both fields.
     int headerPosition = ParcelWriter.beginHeader(20293, parcel);
     ParcelWriter.writeHeader(parcel, 1, 4);
     parcel.writeInt(this.signInType);
-    ParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, i);
+    ParcelWriter.writeParcelable(parcel, 2, this.previousStepResolutionResult, flags);
     ParcelWriter.finishHeader(headerPosition, parcel);
   }
 }
