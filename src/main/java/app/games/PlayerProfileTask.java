@@ -25,10 +25,10 @@ public final class PlayerProfileTask implements RemoteCall, GamesApiCall {
     }
 
     @Override
-    public Task execute(GoogleApi client) {
+    public Task execute(GoogleApi api) {
         // The remote call is a fresh task holding the same player, so the player captured at
         // construction is what gets sent.
-        return client.doRead(TaskApiCall.builder()
+        return api.doRead(TaskApiCall.builder()
                 .run(new PlayerProfileTask(player))
                 .setMethodKey(6713)
                 .build());
