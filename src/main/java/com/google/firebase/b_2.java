@@ -93,7 +93,7 @@ public final class b_2
     }
 
     /**
-     * client must be a GamesServiceClient and completion a TaskCompletionSource, or the casts
+     * client must be a GamesClient and completion a TaskCompletionSource, or the casts
      * throw ClassCastException. Every branch writes the callback binder first and the flag after
      * it. A Parcel is read in the order it was written, so this order must match what the service
      * reads. Only SecurityException is passed to GamesStatusUtils.zza with the completion source.
