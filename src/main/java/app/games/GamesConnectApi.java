@@ -14,13 +14,13 @@ public final class GamesConnectApi extends GoogleApi {
         builder.run(new PendingCall(this, signInStepResult, 18, false));
         builder.setMethodKey(6737);
         builder.setAutoResolveMissingFeatures(autoResolve);
-        TaskApiCall build = builder.build();
+        TaskApiCall call = builder.build();
         // With autoResolve the call is a plain write; otherwise it is a best-effort write,
         // matching the missing-features flag set above.
         if (autoResolve) {
-            return doWrite(build);
+            return doWrite(call);
         }
-        return doBestEffortWrite(build);
+        return doBestEffortWrite(call);
     }
 
     public GamesConnectApi(Context context, Api api, Api.ApiOptions apiOptions, Settings settings) {
@@ -30,7 +30,7 @@ public final class GamesConnectApi extends GoogleApi {
     static {
         // Built once when the class loads, so every instance shares this API and its client key.
         Api.ClientKey clientKey = new Api.ClientKey();
-        Api.AbstractClientBuilder clientBuilder = new GamesClientBuilder2();
+        Api.AbstractClientBuilder clientBuilder = new GamesConnectClientBuilder();
         API = new Api("GamesConnect.API", clientBuilder, clientKey);
     }
 

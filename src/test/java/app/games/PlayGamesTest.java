@@ -143,7 +143,7 @@ public class PlayGamesTest {
         thread.join();
         GamesApiManager manager = GamesInitializer.getInstance(app);
         assertSame(manager, other.get());
-        assertSame(manager, context.store);
+        assertSame(manager, context.manager);
         assertSame(tracker, manager.signInFlow.activityTracker);
         assertEquals(new AccountOptions(app.getPackageName()), ((GoogleApi) manager.signInFlow.apiProvider.get()).getApiOptions());
     }
@@ -172,8 +172,8 @@ public class PlayGamesTest {
         zzi untracked = zzi.zza().zzd();
         untracked.zzn.a = false;
         assertFalse(listeners.contains(((gamesclient.GamesClient) builder.buildClient(app, null, null, untracked, null, null)).activityListener));
-        assertTrue(new DefaultClientBuilder().buildClient(app, null, null, Api.ApiOptions.NO_OPTIONS, null, null) instanceof GamesServiceClient);
-        assertTrue(new GamesClientBuilder2().buildClient(app, null, null, new AccountOptions("acct"), null, null) instanceof GamesConnectClient);
+        assertTrue(new DefaultClientBuilder().buildClient(app, null, null, Api.ApiOptions.NO_OPTIONS, null, null) instanceof RecallServiceClient);
+        assertTrue(new GamesConnectClientBuilder().buildClient(app, null, null, new AccountOptions("acct"), null, null) instanceof GamesConnectClient);
         Parcel reply = Parcel.obtain();
         assertFalse(new GamesCallbacks(new GamesClientConfig()).dispatchTransaction(1002, Parcel.obtain(), reply));
         assertEquals(0, reply.dataSize());
