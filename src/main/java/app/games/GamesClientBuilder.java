@@ -15,7 +15,6 @@ import com.google.android.gms.tasks.TaskExecutors;
 import gamesclient.ActivityListener;
 import gamesclient.ActivityTracker;
 import gamesclient.GamesClient;
-import gamesclient.GamesRuntime;
 
 public class GamesClientBuilder
         extends Api.AbstractClientBuilder {
@@ -41,7 +40,6 @@ public class GamesClientBuilder
             options = zzi.zza().zzd();
         }
 
-        GamesRuntime runtime = GamesRuntime.INSTANCE;
         GamesClient client = new GamesClient(
                 context, looper, settings, options, callbacks, listener);
 

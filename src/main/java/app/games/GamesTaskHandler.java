@@ -650,8 +650,6 @@ public final class GamesTaskHandler implements OnCompleteListener, RemoteCall, S
         optionsBuilder.zza(2101523);
         optionsBuilder.zzb(gameRunToken);
 
-        GamesSignInOptions defaultOptions = GamesSignInOptions.DEFAULT;
-
         com.google.android.gms.internal.ads.g6_2 signInOptionsBuilder = new com.google.android.gms.internal.ads.g6_2();
         signInOptionsBuilder.a = true;
         signInOptionsBuilder.b = true;

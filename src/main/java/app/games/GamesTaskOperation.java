@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -27,11 +28,8 @@ import com.google.android.gms.internal.measurement.s3_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.List;
-
 import app.support.ServiceProxy;
 import gamesclient.GamesClient;
-import measurement.FlagDefinitions;
 import measurement.FlagSource;
 import measurement.ValueLookup;
 import viewmodel.DefaultViewModel;
@@ -230,53 +228,43 @@ public final class GamesTaskOperation implements
                 return new Boolean(value);
             }
             case 21: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
-                // 3600000 equals one hour when read as milliseconds.
-                return (Long) b3_2.a.f(1, 3600000L, "measurement.app_uninstalled_additional_ad_id_cache_time").get();
+                return (Long) b3_2.a.f(1, DateUtils.HOUR_IN_MILLIS, "measurement.app_uninstalled_additional_ad_id_cache_time").get();
             }
             case 22: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
                 return (String) b3_2.a.h(4, "measurement.gbraid_campaign.campaign_params_triggering_info_update",
                         "gclid,gbraid,gad_campaignid").get();
             }
             case 23: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
                 return (String) b3_2.a.h(14, "measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp").get();
             }
             case 24: {
-                List definitions = FlagDefinitions.ALL;
                 k3_2 holder = (k3_2) j3_2.b.a.a;
                 return (String) k3_2.a.get();
             }
             case 25: {
-                List definitions = FlagDefinitions.ALL;
                 k3_2 holder = (k3_2) j3_2.b.a.a;
                 return (String) k3_2.b.get();
             }
             case 26: {
-                List definitions = FlagDefinitions.ALL;
                 k3_2 holder = (k3_2) j3_2.b.a.a;
                 return (String) k3_2.c.get();
             }
             case 27: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
                 // Casting the long to int keeps only the low 32 bits, so 2^32 + 5 becomes 5.
                 return (int) ((Long) b3_2.a.f(69, 1000L, "measurement.upload.max_error_events_per_day").get())
                         .longValue();
             }
             case 28: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
                 return (int) ((Long) b3_2.a.f(72, 50000L, "measurement.upload.max_public_events_per_day").get())
                         .longValue();
             }
             // Serves kind 29, and also 15 and any other kind without its own case.
             default: {
-                List definitions = FlagDefinitions.ALL;
                 a3_2.b.get();
                 return (int) ((Long) b3_2.a.f(68, 10000L, "measurement.upload.max_conversions_per_day").get())
                         .longValue();

@@ -1,8 +1,0 @@
-package app.support;
-
-public class ServiceStub {
-    public static int marker;
-
-    public ServiceStub() {
-    }
-}

@@ -1,5 +1,0 @@
-package gamesclient;
-
-public final class GamesRuntime {
-    public static final GamesRuntime INSTANCE = new GamesRuntime();
-}
