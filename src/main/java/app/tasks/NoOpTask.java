@@ -8,14 +8,14 @@ import com.google.android.gms.internal.ads.m3_2;
  */
 public final class NoOpTask implements Runnable {
 
-    public final int mode;
+    public final int kind;
 
     public NoOpTask() {
-        this.mode = 1;
+        this.kind = 1;
     }
 
     public NoOpTask(m3_2 ignored) {
-        this.mode = 0;
+        this.kind = 0;
     }
 
     private void doNothing() {
@@ -24,9 +24,9 @@ public final class NoOpTask implements Runnable {
 
     @Override
     public final void run() {
-        // Neither mode does any work. The default branch only reads a static field and drops the
+        // Neither kind does any work. The default branch only reads a static field and drops the
         // value.
-        switch (mode) {
+        switch (kind) {
             case 0: break;
             default: int w = AlarmManagerSchedulerBroadcastReceiver.a;
         }
