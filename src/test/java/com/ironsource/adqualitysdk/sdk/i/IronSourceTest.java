@@ -31,19 +31,19 @@ public class IronSourceTest {
 
     @Test
     public void buildsIntegrityReport() { // JOB-IS-1
-        var y = new y_2(new u1505());
-        assertNull(y.ﾒ());
-        y.ﾒ(app);
-        var r = y.ﱡ.data;
-        assertEquals("4[][]{}[][]", "" + r.ﾒ + r.ﾇ + r.ｋ + r.ﻛ + r.ﻐ + r.ﻏ);
+        var y = new IntegrityService(new ServiceConfig());
+        assertNull(y.buildReport());
+        y.start(app);
+        var r = y.report.data;
+        assertEquals("4[][]{}[][]", "" + r.score + r.runtimeCodes + r.packageCodes + r.fileHashes + r.signals + r.errors);
         var magisk = new PackageInfo();
         magisk.packageName = "com.topjohnwu.magisk";
         shadowOf(app.getPackageManager()).installPackage(magisk);
-        u13ab.ﻏ.put("packages", 3);
-        r = y.ﾒ().data;
-        assertEquals("7[50][50]", "" + r.ﾒ + r.ｋ + r.ﻐ);
-        u13ab.ﻏ.remove("packages");
-        assertEquals(5, y.ﾒ().data.ﾒ);
+        SignalSources.weights.put("packages", 3);
+        r = y.buildReport().data;
+        assertEquals("7[50][50]", "" + r.score + r.packageCodes + r.signals);
+        SignalSources.weights.remove("packages");
+        assertEquals(5, y.buildReport().data.score);
         shadowOf(app.getPackageManager()).removePackage("com.topjohnwu.magisk");
         // throwing checkers and scanner
         var broken = new ContextWrapper(app) {
@@ -52,14 +52,14 @@ public class IronSourceTest {
             public ApplicationInfo getApplicationInfo() { return null; }
             public PackageManager getPackageManager() { return null; }
         };
-        y.ﾒ(broken);
-        r = y.ﱡ.data;
-        assertEquals("0[7, 21]3", "" + r.ﾒ + r.ﻐ + r.ﻏ.size());
-        assertTrue(r.ﻏ.get(2).toString().startsWith("packages"));
+        y.start(broken);
+        r = y.report.data;
+        assertEquals("0[7, 21]3", "" + r.score + r.signals + r.errors.size());
+        assertTrue(r.errors.get(2).toString().startsWith("packages"));
     }
 
     // The ad-quality service's part.
-    static byte[] seal(u1fd2 keys, ufb4b token, byte[] plain) throws Exception {
+    static byte[] seal(ProcessKeyStore keys, OneTimeToken token, byte[] plain) throws Exception {
         var out = new byte[12 + plain.length + 16];
         new SecureRandom().nextBytes(out);
         var c = Cipher.getInstance("AES/GCM/NoPadding");
@@ -71,18 +71,18 @@ public class IronSourceTest {
 
     @Test
     public void opensPayloadWithOneTimeToken() throws Exception { // JOB-IS-2
-        var y = new y_2(new u1505());
-        var token = new ufb4b();
-        y.ﻐ.ﾇ.put("req-1", token);
-        var sealed = seal(y.ﾇ, token, "payload".getBytes());
-        assertEquals("payload", new String(y.ﾒ(sealed, "req-1")));
+        var y = new IntegrityService(new ServiceConfig());
+        var token = new OneTimeToken();
+        y.tokenRegistry.tokens.put("req-1", token);
+        var sealed = seal(y.keyStore, token, "payload".getBytes());
+        assertEquals("payload", new String(y.openPayload(sealed, "req-1")));
         int before = logs();
-        assertNull(y.ﾒ(sealed, "req-1"));
-        var old = new ufb4b();
-        old.ｋ -= y.ﻐ.ﾒ + 1;
-        y.ﻐ.ﾇ.put("req-2", old);
-        assertNull(y.ﾒ(seal(y.ﾇ, old, "p".getBytes()), "req-2"));
-        assertNull(y.ﾒ(sealed, "none"));
+        assertNull(y.openPayload(sealed, "req-1"));
+        var old = new OneTimeToken();
+        old.createdAt -= y.tokenRegistry.validityMillis + 1;
+        y.tokenRegistry.tokens.put("req-2", old);
+        assertNull(y.openPayload(seal(y.keyStore, old, "p".getBytes()), "req-2"));
+        assertNull(y.openPayload(sealed, "none"));
         assertEquals(before + 3, logs());
     }
 

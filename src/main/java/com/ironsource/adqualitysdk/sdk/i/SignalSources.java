@@ -11,22 +11,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class u13ab {
+public class SignalSources {
     // Weight of a flagged scanner, by scanner name; a scanner missing here counts 1.
-    public static Map ﻏ = new HashMap();
-    public Context ﾒ;
-    public Net ﾇ = new Net();
-    public Sec ｋ = new Sec();
-    public List<ue46> ﻛ;
+    public static Map weights = new HashMap();
+    public Context context;
+    public Net net = new Net();
+    public Sec sec = new Sec();
+    public List<Scanner> scanners;
 
-    public u13ab(Context context, List<ue46> scanners) {
-        ﾒ = context;
-        ﻛ = scanners;
+    public SignalSources(Context context, List<Scanner> scanners) {
+        this.context = context;
+        this.scanners = scanners;
     }
 
     public static class Net {
         // Codes: 1 = VPN transport on the active network, 2 = HTTP proxy set.
-        public u1d44 ﾒ(Context context) {
+        public NetworkStatus check(Context context) {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
             boolean vpn = caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
@@ -35,13 +35,13 @@ public class u13ab {
             List codes = new ArrayList();
             if (vpn) codes.add(1);
             if (proxy) codes.add(2);
-            return new u1d44(vpn, proxy, codes);
+            return new NetworkStatus(vpn, proxy, codes);
         }
     }
 
     public static class Sec {
         // Codes: 22 = debuggable app, 23 = ADB on, 24 = emulator build, 25 = test-keys build.
-        public u14a8 ﾒ(Context context) {
+        public SecurityStatus check(Context context) {
             boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             boolean adb = Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1;
             boolean emulator = Build.FINGERPRINT.startsWith("generic") || "goldfish".equals(Build.HARDWARE) || "ranchu".equals(Build.HARDWARE);
@@ -51,7 +51,7 @@ public class u13ab {
             if (adb) codes.add(23);
             if (emulator) codes.add(24);
             if (testKeys) codes.add(25);
-            return new u14a8(debuggable, adb, emulator, testKeys, codes);
+            return new SecurityStatus(debuggable, adb, emulator, testKeys, codes);
         }
     }
 }

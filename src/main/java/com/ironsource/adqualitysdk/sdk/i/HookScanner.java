@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Hooking frameworks: codes 40-41, one per framework class the app can load.
-public class u14fd implements ue46 {
+public class HookScanner implements Scanner {
     private static final String[] CLASSES = {"de.robv.android.xposed.XposedBridge", "com.saurik.substrate.MS"};
     private final Context context;
 
-    public u14fd(Context context) {
+    public HookScanner(Context context) {
         this.context = context;
     }
 
@@ -17,7 +17,7 @@ public class u14fd implements ue46 {
         return "hooks";
     }
 
-    public u1eca ﾒ() {
+    public ScanResult scan() {
         List codes = new ArrayList();
         for (int i = 0; i < CLASSES.length; i++) {
             try {
@@ -26,6 +26,6 @@ public class u14fd implements ue46 {
             } catch (ClassNotFoundException absent) {
             }
         }
-        return new u1eca(!codes.isEmpty(), codes, null, null);
+        return new ScanResult(!codes.isEmpty(), codes, null, null);
     }
 }

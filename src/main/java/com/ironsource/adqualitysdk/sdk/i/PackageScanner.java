@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Root and hooking apps: codes 50-56, one per installed package.
-public class u6bd implements ue46 {
+public class PackageScanner implements Scanner {
     private static final String[] PACKAGES = {"com.topjohnwu.magisk", "eu.chainfire.supersu", "com.koushikdutta.superuser",
             "com.noshufou.android.su", "de.robv.android.xposed.installer", "org.lsposed.manager", "com.devadvance.rootcloak"};
     private final Context context;
 
-    public u6bd(Context context) {
+    public PackageScanner(Context context) {
         this.context = context;
     }
 
@@ -19,7 +19,7 @@ public class u6bd implements ue46 {
         return "packages";
     }
 
-    public u1eca ﾒ() {
+    public ScanResult scan() {
         PackageManager pm = context.getPackageManager();
         List codes = new ArrayList();
         for (int i = 0; i < PACKAGES.length; i++) {
@@ -29,6 +29,6 @@ public class u6bd implements ue46 {
             } catch (PackageManager.NameNotFoundException absent) {
             }
         }
-        return new u1eca(!codes.isEmpty(), codes, null, null);
+        return new ScanResult(!codes.isEmpty(), codes, null, null);
     }
 }

@@ -8,17 +8,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Root files: codes 30-33, one per file found; the hash covers the found paths and sizes.
-public class u1f77 implements ue46 {
+public class RootFileScanner implements Scanner {
     private static final String[] PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/data/adb/magisk"};
 
-    public u1f77(Context context) {
+    public RootFileScanner(Context context) {
     }
 
     public String getName() {
         return "files";
     }
 
-    public u1eca ﾒ() throws Exception {
+    public ScanResult scan() throws Exception {
         List codes = new ArrayList();
         StringBuilder found = new StringBuilder();
         for (int i = 0; i < PATHS.length; i++) {
@@ -36,6 +36,6 @@ public class u1f77 implements ue46 {
             }
             hash = hex.toString();
         }
-        return new u1eca(!codes.isEmpty(), codes, hash, null);
+        return new ScanResult(!codes.isEmpty(), codes, hash, null);
     }
 }

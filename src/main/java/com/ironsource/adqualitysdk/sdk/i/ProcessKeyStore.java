@@ -4,10 +4,10 @@ import java.security.SecureRandom;
 import javax.crypto.spec.SecretKeySpec;
 
 // Process key store: one AES-256 key made at start.
-public class u1fd2 {
+public class ProcessKeyStore {
     final SecretKeySpec key;
 
-    public u1fd2() {
+    public ProcessKeyStore() {
         byte[] bytes = new byte[32];
         new SecureRandom().nextBytes(bytes);
         key = new SecretKeySpec(bytes, "AES");

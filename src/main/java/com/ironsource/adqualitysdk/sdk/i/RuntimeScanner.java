@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Runtime tampering: 60 = debugger attached, 61 = waiting for a debugger, 62 = traced, 63 = Frida mapped.
-public class uff46 implements ue46 {
-    public uff46(Context context) {
+public class RuntimeScanner implements Scanner {
+    public RuntimeScanner(Context context) {
     }
 
     public String getName() {
         return "runtime";
     }
 
-    public u1eca ﾒ() {
+    public ScanResult scan() {
         List codes = new ArrayList();
         if (Debug.isDebuggerConnected()) codes.add(60);
         if (Debug.waitingForDebugger()) codes.add(61);
@@ -30,6 +30,6 @@ public class uff46 implements ue46 {
         } catch (IOException | RuntimeException e) {
             error = "proc unreadable: " + e.getMessage();
         }
-        return new u1eca(!codes.isEmpty(), codes, null, error);
+        return new ScanResult(!codes.isEmpty(), codes, null, error);
     }
 }

@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
-public interface ue46 {
+public interface Scanner {
     String getName();
 
-    u1eca ﾒ() throws Exception;
+    ScanResult scan() throws Exception;
 }

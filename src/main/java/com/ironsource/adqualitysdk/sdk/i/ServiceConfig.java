@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
-public class u1e3b {
+public class ServiceConfig {
 }

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 // One-time tokens by request id, and how long a token stays valid (ms).
-public class u9f2 {
-    public long ﾒ = 300000;
-    public Map ﾇ = new ConcurrentHashMap();
+public class TokenRegistry {
+    public long validityMillis = 300000;
+    public Map tokens = new ConcurrentHashMap();
 }

@@ -1,4 +1,4 @@
 package com.ironsource.adqualitysdk.sdk.i;
 
-public class u1505 {
+public class ServiceState {
 }
