@@ -48,98 +48,94 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
- * One class serves eight coroutine bodies, chosen by mode. captured holds the per-mode value and
+ * One class serves eight coroutine bodies, chosen by kind. captured holds the per-kind value and
  * scope holds the first argument passed to invoke.
  */
 public final class AdsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Object captured;
-    public final int mode;
-    public AdsSuspendLambda(Object obj, Continuation continuation, int i) {
+    public final int kind;
+    public AdsSuspendLambda(Object captured, Continuation continuation, int kind) {
         super(2, continuation);
-        this.mode = i;
-        this.captured = obj;
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        // Each call builds a fresh instance with the same mode and captured value, so concurrent
+    public final Continuation create(Object scope, Continuation completion) {
+        // Each call builds a fresh instance with the same kind and captured value, so concurrent
         // invocations never share a scope field.
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 AdsSuspendLambda suspendLambda0 = new AdsSuspendLambda(captured, completion, 0);
-                suspendLambda0.scope = obj;
+                suspendLambda0.scope = scope;
                 return suspendLambda0;
             case 1:
                 AdsSuspendLambda suspendLambda = new AdsSuspendLambda((LifecycleCoroutineScopeImpl) captured, completion, 1);
-                suspendLambda.scope = obj;
+                suspendLambda.scope = scope;
                 return suspendLambda;
             case 2:
                 AdsSuspendLambda suspendLambda2 = new AdsSuspendLambda((String) captured, completion, 2);
-                suspendLambda2.scope = obj;
+                suspendLambda2.scope = scope;
                 return suspendLambda2;
             case 3:
                 AdsSuspendLambda suspendLambda3 = new AdsSuspendLambda((o11) captured, completion, 3);
-                suspendLambda3.scope = obj;
+                suspendLambda3.scope = scope;
                 return suspendLambda3;
             case 4:
                 AdsSuspendLambda suspendLambda4 = new AdsSuspendLambda((SuspendBlock) captured, completion, 4);
-                suspendLambda4.scope = obj;
+                suspendLambda4.scope = scope;
                 return suspendLambda4;
             case 5:
                 AdsSuspendLambda suspendLambda5 = new AdsSuspendLambda((DataState) captured, completion, 5);
-                suspendLambda5.scope = obj;
+                suspendLambda5.scope = scope;
                 return suspendLambda5;
             case 6:
                 AdsSuspendLambda suspendLambda6 = new AdsSuspendLambda((Set) captured, completion, 6);
-                suspendLambda6.scope = obj;
+                suspendLambda6.scope = scope;
                 return suspendLambda6;
             default:
                 AdsSuspendLambda suspendLambda7 = new AdsSuspendLambda((TargetFunction) captured, completion, 7);
-                suspendLambda7.scope = obj;
+                suspendLambda7.scope = scope;
                 return suspendLambda7;
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // Modes 1, 4 and 7 always return Unit. The others return what invokeSuspend returns: a
-        // rebuilt map for modes 2 and 3, a Boolean for modes 5 and 6.
-        switch (this.mode) {
+    public final Object invoke(Object scope, Object completion) {
+        // Kinds 1, 4 and 7 always return Unit. The others return what invokeSuspend returns: a
+        // rebuilt map for kinds 2 and 3, a Boolean for kinds 5 and 6.
+        switch (this.kind) {
             case 0:
-                return ((AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                AdsSuspendLambda suspendLambda = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                Unit unit = Unit.INSTANCE;
-                suspendLambda.invokeSuspend(unit);
-                return unit;
+                AdsSuspendLambda suspendLambda = (AdsSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
+                suspendLambda.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                return ((AdsSuspendLambda) create((s11) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((s11) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((AdsSuspendLambda) create((s11) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((s11) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                AdsSuspendLambda suspendLambda4 = (AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation) obj2);
-                unit = Unit.INSTANCE;
-                suspendLambda4.invokeSuspend(unit);
-                return unit;
+                AdsSuspendLambda suspendLambda4 = (AdsSuspendLambda) create((PreferencesSnapshot) scope, (Continuation) completion);
+                suspendLambda4.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                return ((AdsSuspendLambda) create((DataState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((DataState) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((AdsSuspendLambda) create((PreferencesSnapshot) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((AdsSuspendLambda) create((PreferencesSnapshot) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                AdsSuspendLambda suspendLambda7 = (AdsSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                unit = Unit.INSTANCE;
-                suspendLambda7.invokeSuspend(unit);
-                return unit;
+                AdsSuspendLambda suspendLambda7 = (AdsSuspendLambda) create((CoroutineScope) scope, (Continuation) completion);
+                suspendLambda7.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Unit unit;
-        switch (this.mode) {
+    public final Object invokeSuspend(Object result) {
+        switch (this.kind) {
             case 0:
-                v1_2.v(obj);
+                v1_2.v(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 MeasurementClient client = (MeasurementClient) ((Object[]) captured)[0];
                 WebSourceRequest request = (WebSourceRequest) ((Object[]) captured)[1];
@@ -148,7 +144,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 }
                 return Unit.INSTANCE;
             case 1:
-                v1_2.v(obj);
+                v1_2.v(result);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) this.captured;
                 o_2 lifecycle = lifecycleCoroutineScopeImpl.a;
@@ -163,78 +159,76 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                         job.cancel((CancellationException) null);
                     }
                 }
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 2:
-                v1_2.v(obj);
+                v1_2.v(result);
                 fs1 builder = (p11) ((s11) this.scope).r();
                 // Throws NullPointerException if the current map is null, before the builder is
                 // touched.
                 Collections.unmodifiableMap(((s11) builder.b).A()).getClass();
-                String str = (String) this.captured;
+                String key = (String) this.captured;
                 // A null key throws here rather than inside remove.
-                str.getClass();
+                key.getClass();
                 builder.b();
-                ((s11) builder.b).D().remove(str);
+                ((s11) builder.b).D().remove(key);
                 // The result comes from the builder, not the received snapshot, and lacks the
                 // captured key.
                 return (s11) builder.c();
             case 3:
-                v1_2.v(obj);
+                v1_2.v(result);
                 fs1 builder2 = (p11) ((s11) this.scope).r();
                 Collections.unmodifiableMap(((s11) builder2.b).A()).getClass();
                 o11 entry = (o11) this.captured;
-                String key = entry.C();
-                key.getClass();
+                String entryKey = entry.C();
+                entryKey.getClass();
                 builder2.b();
-                ((s11) builder2.b).D().put(key, entry);
+                ((s11) builder2.b).D().put(entryKey, entry);
                 return (s11) builder2.c();
             case 4:
-                v1_2.v(obj);
+                v1_2.v(result);
                 ((SuspendBlock) this.captured).invoke((PreferencesSnapshot) this.scope);
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 5:
-                v1_2.v(obj);
+                v1_2.v(result);
                 DataState readResult = (DataState) this.scope;
                 // TRUE only for a Tombstone whose version is not newer than the captured one. For
                 // example, tombstone 3 against captured 5 gives TRUE, tombstone 6 against 5 gives
                 // FALSE, and any non-tombstone gives FALSE.
                 return !(readResult instanceof ValueResult) || readResult.version > ((DataState) this.captured).version ? Boolean.FALSE : Boolean.TRUE;
             case 6:
-                v1_2.v(obj);
-                Iterable entrySet = ((PreferencesSnapshot) this.scope).asMap().keySet();
+                v1_2.v(result);
+                Iterable keys = ((PreferencesSnapshot) this.scope).asMap().keySet();
                 // Presized from the key count, or 10 when the size is unknown.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
-                Iterator<PreferenceKey> it = entrySet.iterator();
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
+                Iterator<PreferenceKey> it = keys.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().name);
+                    names.add(it.next().name);
                 }
                 Set set = (Set) this.captured;
-                boolean z = true;
+                boolean missing = true;
                 // The SENTINEL set yields true and an empty set yields false. Any other set yields
                 // true when at least one of its names is absent from the snapshot keys.
                 if (set != EmptySetHolder.SENTINEL) {
                     if (set != null && set.isEmpty()) {
-                        z = false;
+                        missing = false;
                     } else {
                         // true as soon as one requested key is missing
-                        z = false;
-                        for (Object obj2 : set) {
+                        missing = false;
+                        for (Object name : set) {
                             // Each check is a linear scan of the list, so n requested names
                             // against m stored keys costs up to n*m comparisons.
-                            if (!arrayList.contains((String) obj2)) {
-                                z = true;
+                            if (!names.contains((String) name)) {
+                                missing = true;
                                 break;
                             }
                         }
                     }
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(missing);
             default:
-                v1_2.v(obj);
+                v1_2.v(result);
                 CoroutineContext coroutineContext = ((CoroutineScope) this.scope).getCoroutineContext();
-                TargetFunction suppliedTaskDispatcher = (TargetFunction) this.captured;
+                TargetFunction block = (TargetFunction) this.captured;
                 try {
                     // keeps the InterruptedException handler below reachable for javac
                     if (false) {
@@ -242,34 +236,33 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                     }
                     JoinBlocker joinBlocker = new JoinBlocker();
                     joinBlocker.cancelHandle = CoroutineUtilsKt.invokeOnCompletion(CoroutineUtilsKt.getJob(coroutineContext), true, joinBlocker);
-                    AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = JoinBlocker.STATE;
-                    int intValue;
+                    AtomicIntegerFieldUpdater stateUpdater = JoinBlocker.STATE;
+                    int state;
                     // The blocker state is read once. 0, 2 and 3 let the block run; any other
                     // value goes to invalidState and throws.
                     do {
-                        intValue = atomicIntegerFieldUpdater.get(joinBlocker);
-                        if (intValue != 0) {
-                            if (intValue != 2 && intValue != 3) {
-                                JoinBlocker.invalidState(intValue);
+                        state = stateUpdater.get(joinBlocker);
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                JoinBlocker.invalidState(state);
                                 throw null;
                             }
                             break;
                         }
-                    } while (!atomicIntegerFieldUpdater.compareAndSet(joinBlocker, intValue, 0));
+                    } while (!stateUpdater.compareAndSet(joinBlocker, state, 0));
                     try {
                         // The supplied block runs on the current thread while the blocker is
                         // registered on the job.
-                        suppliedTaskDispatcher.invoke();
+                        block.invoke();
                     } finally {
                         // Runs whether the block returns or throws.
                         joinBlocker.clearInterrupt();
                     }
-                    unit = Unit.INSTANCE;
-                    return unit;
-                } catch (InterruptedException e2) {
+                    return Unit.INSTANCE;
+                } catch (InterruptedException e) {
                     // A thread interruption surfaces as a coroutine cancellation, with the
                     // InterruptedException kept as the cause.
-                    throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e2);
+                    throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e);
                 }
         }
     }

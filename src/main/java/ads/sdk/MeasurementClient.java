@@ -62,66 +62,63 @@ public abstract class MeasurementClient {
     }
 
     public static Object deleteRegistrationsImpl(MeasurementClient measurementClient, DeletionRequest deletionRequest, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
-        MeasurementManager measurementManager = measurementClient.measurementManager;
-        measurementManager.deleteRegistrations(new android.adservices.measurement.DeletionRequest.Builder().setOriginUris(deletionRequest.originUris).setDomainUris(deletionRequest.domainUris).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
-        Object objQ = cancellableContinuationRec.getResult();
-        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        measurementClient.measurementManager.deleteRegistrations(new android.adservices.measurement.DeletionRequest.Builder().setOriginUris(deletionRequest.originUris).setDomainUris(deletionRequest.domainUris).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
+        Object result = cancellable.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object getMeasurementApiStatusImpl(MeasurementClient measurementClient, Continuation continuation) {
         // Pattern: wrap the intercepted caller in a cancellable continuation, pass a callback
         // adapter bound to it, then return getResult(). getResult() gives COROUTINE_SUSPENDED
         // until the callback resumes the continuation.
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // SwitchExecutor(0) runs the callback inline on whichever thread the platform delivers it
         // on.
-        measurementClient.measurementManager.getMeasurementApiStatus(new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
+        measurementClient.measurementManager.getMeasurementApiStatus(new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
         // The status value is returned as is, unlike the register methods, which turn a completed
         // result into Unit.
-        return cancellableContinuationRec.getResult();
+        return cancellable.getResult();
     }
 
     public static Object registerWebSourcesImpl(MeasurementClient measurementClient, WebSourceRequest webSourceRequest, Continuation continuation) {
-        Object objJ = CoroutineUtilsKt.runInScope(new AdsSuspendLambda(new Object[] {measurementClient, webSourceRequest}, null, 0), continuation);
+        Object result = CoroutineUtilsKt.runInScope(new AdsSuspendLambda(new Object[] {measurementClient, webSourceRequest}, null, 0), continuation);
         // The suspension marker is passed through unchanged; any completed result is replaced by
         // Unit, so callers receive no value.
-        return objJ == CoroutineSingletons.COROUTINE_SUSPENDED ? objJ : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object registerSourceImpl(MeasurementClient measurementClient, Uri uri, InputEvent inputEvent, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
-        measurementClient.measurementManager.registerSource(uri, inputEvent, new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
-        Object objQ = cancellableContinuationRec.getResult();
-        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        measurementClient.measurementManager.registerSource(uri, inputEvent, new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
+        Object result = cancellable.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object registerTriggerImpl(MeasurementClient measurementClient, Uri uri, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
-        measurementClient.measurementManager.registerTrigger(uri, new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
-        Object objQ = cancellableContinuationRec.getResult();
-        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        measurementClient.measurementManager.registerTrigger(uri, new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
+        Object result = cancellable.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object registerWebTriggerImpl(MeasurementClient measurementClient, WebTriggerRequest webTriggerRequest, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
-        MeasurementManager measurementManager = measurementClient.measurementManager;
-        measurementManager.registerWebTrigger(new WebTriggerRegistrationRequest.Builder(webTriggerRequest.triggerUris.stream().map(uri -> new WebTriggerParams.Builder(uri).build()).toList(), webTriggerRequest.destination).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
-        Object objQ = cancellableContinuationRec.getResult();
-        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        measurementClient.measurementManager.registerWebTrigger(new WebTriggerRegistrationRequest.Builder(webTriggerRequest.triggerUris.stream().map(uri -> new WebTriggerParams.Builder(uri).build()).toList(), webTriggerRequest.destination).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
+        Object result = cancellable.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public static Object registerAppSourceImpl(MeasurementClient measurementClient, AppSourceRequest appSourceRequest, Continuation continuation) {
-        CancellableContinuationImpl cancellableContinuationRec = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuationRec.initCancellability();
-        MeasurementManager measurementManager = measurementClient.measurementManager;
-        measurementManager.registerSource(new SourceRegistrationRequest.Builder(appSourceRequest.registrationUris).setInputEvent(appSourceRequest.inputEvent).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellableContinuationRec));
-        Object objQ = cancellableContinuationRec.getResult();
-        return objQ == CoroutineSingletons.COROUTINE_SUSPENDED ? objQ : Unit.INSTANCE;
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        measurementClient.measurementManager.registerSource(new SourceRegistrationRequest.Builder(appSourceRequest.registrationUris).setInputEvent(appSourceRequest.inputEvent).build(), new SwitchExecutor(0), new ResultCallbackAdapter(cancellable));
+        Object result = cancellable.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import java.util.concurrent.Executor;
 import executor.AppContainer;
 
 public final class SwitchExecutor implements Executor {
-    public final int mode;
-    public SwitchExecutor(int mode) {
-        this.mode = mode;
+    public final int kind;
+    public SwitchExecutor(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void execute(Runnable command) {
-        // Mode 0 runs the command inline on the calling thread; every other mode hands it to the
+        // Kind 0 runs the command inline on the calling thread; every other kind hands it to the
         // app's shared I/O executor.
-        switch (this.mode) {
+        switch (this.kind) {
             case 0:
                 command.run();
                 return;

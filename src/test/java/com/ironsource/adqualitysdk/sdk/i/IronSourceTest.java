@@ -103,6 +103,6 @@ public class IronSourceTest {
         new DeferredCall(1, placement, "s", null, true).run();
         assertArrayEquals(new Object[]{placement, "s", null, true}, cb.a_2.last);
         var banner = new BannerAd();
-        assertSame(banner, new com.unity3d.ads.a_2(banner, 0).invoke());
+        assertSame(banner, new com.unity3d.ads.LoadedAdFunction(banner, 0).invoke());
     }
 }
