@@ -39,7 +39,6 @@ import com.google.android.gms.ads.internal.util.client.zzf;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.client.zzr;
 import com.google.android.gms.ads.internal.util.client.zzs;
-import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -90,7 +89,6 @@ import com.google.android.gms.internal.ads.r8_2;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.ads.rx;
 import com.google.android.gms.internal.ads.si;
-import com.google.android.gms.internal.ads.sr1;
 import com.google.android.gms.internal.ads.st;
 import com.google.android.gms.internal.ads.t1_2;
 import com.google.android.gms.internal.ads.tf;
@@ -114,7 +112,6 @@ import com.google.android.gms.internal.ads.yp0;
 import com.google.android.gms.internal.ads.yy0;
 import com.google.android.gms.internal.ads.ze0;
 import com.google.android.gms.internal.ads.zk0;
-import com.google.android.gms.internal.ads.zu0;
 import com.google.android.gms.internal.ads.zzbym;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -184,7 +181,7 @@ public final class TaskRunnable implements Runnable {
             }
         }
         Context context = adView.z().getContext();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bf0 assets = renderer.d;
         View existingView;
         View attributionView = null;
@@ -215,10 +212,10 @@ public final class TaskRunnable implements Runnable {
             background.getPaint().setColor(info.d);
             layout.setLayoutParams(params);
             layout.setBackground(background);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             String label = info.a;
             if (!TextUtils.isEmpty(label)) {
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 TextView text = new TextView(context);
                 text.setLayoutParams(params2);
                 // The id must be set before addRule reads it below.
@@ -232,9 +229,8 @@ public final class TaskRunnable implements Runnable {
                 zzay.zza();
                 text.setPadding(padding, 0, zzf.zzE(context, 4), 0);
                 layout.addView(text);
-                // Rule 1 is RelativeLayout.RIGHT_OF, so the image sits after the label; with no
-                // label the image has no position rule.
-                params1.addRule(1, text.getId());
+                // The image sits after the label; with no label the image has no position rule.
+                params1.addRule(RelativeLayout.RIGHT_OF, text.getId());
             }
             ImageView image = new ImageView(context);
             image.setLayoutParams(params1);
@@ -253,7 +249,6 @@ public final class TaskRunnable implements Runnable {
                     } catch (Exception e) {
                         // A frame that fails to load is logged and skipped; the animation keeps
                         // the rest.
-                        int unused = zze.zza;
                         zzo.zzg("Error while getting drawable.",e);
                     }
                 }
@@ -262,7 +257,6 @@ public final class TaskRunnable implements Runnable {
                 try {
                     image.setImageDrawable((Drawable) ObjectWrapper.unwrap(ObjectWrapper.wrap(((ko)images.get(0)).a)));
                 } catch (Exception e) {
-                    int unused = zze.zza;
                     zzo.zzg("Error while getting drawable.", e);
                 }
             }
@@ -284,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                 // Without a container the view is wrapped full-size and added to s1(); when s1()
                 // is null it is not shown.
                 zza wrapper = new zza(adView.z().getContext());
-                wrapper.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                wrapper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 wrapper.addView(attributionView);
                 ViewGroup root = adView.s1();
                 if (root != null) {
@@ -327,8 +321,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 if (viewContext == null){
                 } else {
-                    ze0 imageHolder;
-                    ze0 imageSource = imageHolder = renderer.j;
+                    ze0 imageSource = renderer.j;
                     vo mainImage;
                     synchronized (imageSource) {
                         mainImage = imageSource.a;
@@ -357,11 +350,10 @@ public final class TaskRunnable implements Runnable {
                                 } else {
                                     mainImageView.setScaleType(kf0.k);
                                 }
-                                mainImageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                mainImageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                                 mediaGroup.addView(mainImageView);
                             }
                         } catch (RemoteException e) {
-                            int unused = zze.zza;
                             zzo.zzi("Could not get main image drawable");
                         }
                     }
@@ -457,13 +449,12 @@ public final class TaskRunnable implements Runnable {
                 PackRequest request = (PackRequest) this.argument;
                 PackRequestListener listener = dispatcher.listener;
                 String packName = (String) request.packName;
-                listener.onPackRequest(request.sessionId, request.status, (String) packName);
+                listener.onPackRequest(request.sessionId, request.status, packName);
                 break;
             }
             case 4: {
                 t1_2 client = (t1_2) target;
                 st state =  (st) this.argument;
-                String tag = zu0.a;
                 tx1 service = client.b;
                 service.getClass();
                 lt0 lt = new lt0(state, 13);
@@ -476,7 +467,6 @@ public final class TaskRunnable implements Runnable {
                 t1_2 client = (t1_2) target;
                 gx1 event = (gx1) this.argument;
                 client.getClass();
-                String tag = zu0.a;
                 client.b.a.E.u(event);
                 break;
             }
@@ -534,7 +524,6 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Exception e) {
-                    int unused = zze.zza;
                     zzo.zzg("Exception in fetchContentOnUIThread", e);
                     zzt.zzh().d("ContentFetchTask.fetchContent", e);
                 }
@@ -567,7 +556,6 @@ public final class TaskRunnable implements Runnable {
                 vz recorder = (vz) target;
                 Bitmap bitmap = (Bitmap) this.argument;
                 recorder.getClass();
-                sr1 defaultBytes = ur1.b;
                 tr1 output = new tr1();
                 // PNG is lossless and ignores the quality argument, so 0 loses nothing.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, output);
@@ -593,7 +581,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) target;
                 bg0 listener = (bg0) this.argument;
                 // The static field is set before the listener is called, so the listener sees it.
-                n20.a = (AudioManager) context.getSystemService("audio");
+                n20.a = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 listener.a();
                 break;
             }
@@ -702,7 +690,7 @@ public final class TaskRunnable implements Runnable {
                     connection.c = context;
                     connection.d = config;
                     if (connection.f == null) {
-                        String packageName = browser.CustomTabsPackages.find((Context)context);
+                        String packageName = browser.CustomTabsPackages.find(context);
                         if (packageName != null) {
                             // No binding when the found package is this app itself.
                             if (!packageName.equals(context.getPackageName())) {
@@ -711,7 +699,7 @@ public final class TaskRunnable implements Runnable {
                                 if (!TextUtils.isEmpty(packageName)) {
                                     intent.setPackage(packageName);
                                 }
-                                context.bindService(intent, connection, 33);
+                                context.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_WAIVE_PRIORITY);
                             }
                         }
                     }

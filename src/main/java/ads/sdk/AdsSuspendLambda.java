@@ -153,7 +153,7 @@ public final class AdsSuspendLambda extends SuspendLambda implements Function2<O
                 if (((v_2) lifecycle).d.compareTo(n_2.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleCoroutineScopeImpl);
                 } else {
-                    Job job = (Job) coroutineScope2.getCoroutineContext().get(Job.Key);
+                    Job job = coroutineScope2.getCoroutineContext().get(Job.Key);
                     // A context without a Job has nothing to cancel, so this step is skipped.
                     if (job != null) {
                         job.cancel((CancellationException) null);

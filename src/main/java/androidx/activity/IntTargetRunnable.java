@@ -71,9 +71,9 @@ public final class IntTargetRunnable implements Runnable {
                 // callback, a null result is recorded in f in place of g's entry.
                 androidx.activity.result.g registry = (ComponentResultRegistry) target;
                 int requestCode = this.value;
-                String key = (String) registry.a.get(requestCode);
+                String key = registry.a.get(requestCode);
                 if (key != null) {
-                    androidx.activity.result.e_2 entry = (androidx.activity.result.e_2) registry.e.get(key);
+                    androidx.activity.result.e_2 entry = registry.e.get(key);
                     if (entry != null) {
                         androidx.activity.result.c_2 callback = entry.a;
                         if (callback != null) {

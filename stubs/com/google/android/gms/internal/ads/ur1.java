@@ -2,7 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class ur1 extends sr1 {
-    public static ur1 b = new ur1(new byte[0]);
     public final byte[] bytes;
 
     public ur1(byte[] bytes) {
