@@ -5,5 +5,5 @@ import com.unity3d.ads.core.data.model.AdObject;
 import kotlinx.coroutines.CoroutineScope;
 
 public interface DisplayRecovererFactory {
-    DisplayRecoverer create(String str, AdObject adObject, AndroidShowOptions androidShowOptions, CoroutineScope scope);
+    DisplayRecoverer create(String opportunityId, AdObject adObject, AndroidShowOptions showOptions, CoroutineScope scope);
 }

@@ -17,14 +17,14 @@ public final class DisplayRecovererKt {
         sendDiagnosticEvent.getClass();
         context.getClass();
         orientationRepository.getClass();
-        return (str, adObject, showOptions, scope) -> {
-            str.getClass();
+        return (opportunityId, adObject, showOptions, scope) -> {
+            opportunityId.getClass();
             showOptions.getClass();
             scope.getClass();
             if (!sessionRepository.getFeatureFlags().getRecoverFullscreenDisplayEnabled()) {
                 return null;
             }
-            DisplayRecoverer displayRecoverer = new DisplayRecoverer(str, adObject, sessionRepository, focusRepository, sendDiagnosticEvent, context, orientationRepository, showOptions);
+            DisplayRecoverer displayRecoverer = new DisplayRecoverer(opportunityId, adObject, sessionRepository, focusRepository, sendDiagnosticEvent, context, orientationRepository, showOptions);
             displayRecoverer.start(scope);
             return displayRecoverer;
         };
