@@ -29,8 +29,8 @@ public abstract class ChainedFuture implements ListenableFuture {
             pending = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (Object[] l : pending) {
-            ((Executor) l[1]).execute((Runnable) l[0]);
+        for (Object[] listener : pending) {
+            ((Executor) listener[1]).execute((Runnable) listener[0]);
         }
         return true;
     }

@@ -73,11 +73,11 @@ internal class DisplayRecoverer(
             sendDiagnosticEvent("native_show_display_external_destroy", adObject = adObject)
             // Read before the transient check, so it is taken on the first call of every incident,
             // even one that never attempts recovery.
-            val reason = AdTaskRemovalDetectionService.consumeTaskRemoved()
+            val taskRemoved = AdTaskRemovalDetectionService.consumeTaskRemoved()
             val recovered = if (reasonTransient) {
                 false
             } else {
-                attemptDisplayRecovery(reason)
+                attemptDisplayRecovery(taskRemoved)
             }
             if (recovered) incidentInProgress.set(false)
             recovered
@@ -174,9 +174,9 @@ internal class DisplayRecoverer(
     }
 
     private fun launchDisplay(context: Context): Result<Unit> {
-        val setFlags = sessionRepository.nativeConfiguration.overwriteIntentFlagActivity
+        val configuredFlags = sessionRepository.nativeConfiguration.overwriteIntentFlagActivity
         // 0 means no configured override.
-        val appliedFlags = if (setFlags != 0) setFlags else (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        val appliedFlags = if (configuredFlags != 0) configuredFlags else (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
         return try {
             val intent = getIntent(context, appliedFlags)
             context.startActivity(intent)
@@ -198,13 +198,13 @@ internal class DisplayRecoverer(
         }
     }
 
-    private fun getIntent(context: Context, setFlags: Int): Intent {
+    private fun getIntent(context: Context, flags: Int): Intent {
         return Intent(context, FullScreenWebViewDisplay::class.java).apply {
             putExtra("opportunityId", opportunityId)
             showOptions.unityAdsShowOptions?.let {
                 putExtra("showOptions", JSONObject(it).toString())
             }
-            addFlags(setFlags)
+            addFlags(flags)
             // The new display opens in the orientation of the currently resumed activity.
             putExtra("orientation", orientationRepository.resumedActivityOrientation.value)
             // Marks this launch as a reattach after an external destroy rather than a fresh show.
